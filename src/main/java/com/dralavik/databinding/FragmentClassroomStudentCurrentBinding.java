@@ -1,0 +1,83 @@
+package com.dralavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dralavik.R;
+
+/**
+ * Holds the three id-bearing views of fragment_classroom_student_current. Each is set once in the
+ * constructor.
+ */
+public abstract class FragmentClassroomStudentCurrentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView tvDefaultText;
+
+  /**
+   * The order is recyclerView, swipeRefreshLayout, tvDefaultText. All three types differ, so a
+   * swapped argument fails to compile.
+   */
+  protected FragmentClassroomStudentCurrentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout,
+      TextView tvDefaultText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.tvDefaultText = tvDefaultText;
+  }
+
+  @NonNull
+  public static FragmentClassroomStudentCurrentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component. Only the deprecated overloads accept another.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentClassroomStudentCurrentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot false, root only supplies layout parameters and the view is not added to
+    // it.
+    return ViewDataBinding.<FragmentClassroomStudentCurrentBinding>inflateInternal(inflater, R.layout.fragment_classroom_student_current, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentClassroomStudentCurrentBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root is not attached and its layout parameters stay unresolved.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentClassroomStudentCurrentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentClassroomStudentCurrentBinding>inflateInternal(inflater, R.layout.fragment_classroom_student_current, null, false, component);
+  }
+
+  public static FragmentClassroomStudentCurrentBinding bind(@NonNull View view) {
+    // The view must be the root of fragment_classroom_student_current.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentClassroomStudentCurrentBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentClassroomStudentCurrentBinding)bind(component, view, R.layout.fragment_classroom_student_current);
+  }
+}
