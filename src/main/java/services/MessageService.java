@@ -67,7 +67,7 @@ public class MessageService extends Service {
         broadcaster = LocalBroadcastManager.getInstance(this);
         if (String_userId.length()>0){
             PusherOptions options = new PusherOptions();
-            options.setCluster(getResources().getString(R.string.pusherCluser));
+            utils.Settings.pusherServer(options, getResources().getString(R.string.pusherCluser));
 
             pusher = new Pusher(getResources().getString(R.string.pusherAPIKey), options);
             Channel pairPublicChannel = pusher.subscribe("user_status");

@@ -29,7 +29,7 @@ public class RetrofitSingleton
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-backend.example")
+                .baseUrl(utils.Settings.backendUrl("https://app-backend.example"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(okClient)
                 .build();

@@ -1051,7 +1051,7 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
      */
     private void setupPusherTriggers() {
         PusherOptions optionsForPusher = new PusherOptions();
-        optionsForPusher.setCluster(getResources().getString(R.string.pusherCluser));
+        utils.Settings.pusherServer(optionsForPusher, getResources().getString(R.string.pusherCluser));
         pusher = new Pusher(getResources().getString(R.string.pusherAPIKey), optionsForPusher);
         final Channel channelForClassroom = pusher.subscribe(CHANNEL_FOR_CLASSROOM);
 

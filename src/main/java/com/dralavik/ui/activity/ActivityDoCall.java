@@ -109,7 +109,7 @@ public class ActivityDoCall extends AppCompatActivity {
         apiServicesRefrence = RetrofitSingleton.getRetrofitWebserviceRefrence();
 
         PusherOptions options = new PusherOptions();
-        options.setCluster(getResources().getString(R.string.pusherCluser));
+        utils.Settings.pusherServer(options, getResources().getString(R.string.pusherCluser));
         pusher = new Pusher(getResources().getString(R.string.pusherAPIKey), options);
 
         Channel channel = pusher.subscribe(CHANNEL_FOR_DASHBOARD);

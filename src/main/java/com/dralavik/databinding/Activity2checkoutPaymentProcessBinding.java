@@ -1,0 +1,83 @@
+package com.dralavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dralavik.R;
+
+/**
+ * Binding for the activity_2checkout_payment_process layout. Each public field holds the view with the matching id.
+ * Fields are final and set once in the constructor, so they stay bound to the views of a single
+ * inflation.
+ */
+public abstract class Activity2checkoutPaymentProcessBinding extends ViewDataBinding {
+  @NonNull
+  public final View toolbar;
+
+  @NonNull
+  public final WebView webView;
+
+  /**
+   * The field arguments are in alphabetical order. The subclass passes them by slot number, so a
+   * change here must be matched there.
+   */
+  protected Activity2checkoutPaymentProcessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View toolbar, WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static Activity2checkoutPaymentProcessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static Activity2checkoutPaymentProcessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<Activity2checkoutPaymentProcessBinding>inflateInternal(inflater, R.layout.activity_2checkout_payment_process, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static Activity2checkoutPaymentProcessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static Activity2checkoutPaymentProcessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<Activity2checkoutPaymentProcessBinding>inflateInternal(inflater, R.layout.activity_2checkout_payment_process, null, false, component);
+  }
+
+  public static Activity2checkoutPaymentProcessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static Activity2checkoutPaymentProcessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (Activity2checkoutPaymentProcessBinding)bind(component, view, R.layout.activity_2checkout_payment_process);
+  }
+}

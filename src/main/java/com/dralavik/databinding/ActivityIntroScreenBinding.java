@@ -1,0 +1,100 @@
+package com.dralavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dralavik.R;
+import com.dralavik.ui.custom.PagerIndicator;
+
+/**
+ * Binding for the activity_intro_screen layout. Each public field holds the view with the matching id.
+ * Fields are final and set once in the constructor, so they stay bound to the views of a single
+ * inflation.
+ */
+public abstract class ActivityIntroScreenBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnDone;
+
+  @NonNull
+  public final CheckBox checkBoxNeverShow;
+
+  @NonNull
+  public final PagerIndicator pagerIndicator;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * The field arguments are in alphabetical order. The subclass passes them by slot number, so a
+   * change here must be matched there.
+   */
+  protected ActivityIntroScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btnDone, CheckBox checkBoxNeverShow, PagerIndicator pagerIndicator,
+      ViewPager viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnDone = btnDone;
+    this.checkBoxNeverShow = checkBoxNeverShow;
+    this.pagerIndicator = pagerIndicator;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static ActivityIntroScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component from DataBindingUtil, which may be null if none was ever set.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityIntroScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityIntroScreenBinding>inflateInternal(inflater, R.layout.activity_intro_screen, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityIntroScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityIntroScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the root is not attached; the caller must add it, for example with
+    // setContentView.
+    return ViewDataBinding.<ActivityIntroScreenBinding>inflateInternal(inflater, R.layout.activity_intro_screen, null, false, component);
+  }
+
+  public static ActivityIntroScreenBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ActivityIntroScreenBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes view is the root of an activity_intro_screen hierarchy. Binding a view from
+    // another layout does not yield this type.
+    return (ActivityIntroScreenBinding)bind(component, view, R.layout.activity_intro_screen);
+  }
+}

@@ -1,0 +1,83 @@
+package com.dralavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dralavik.R;
+
+/**
+ * Binding for the activity_student_quran_for_revision layout. Each public field holds the view with the matching id.
+ * Fields are final and set once in the constructor, so they stay bound to the views of a single
+ * inflation.
+ */
+public abstract class ActivityStudentQuranForRevisionBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout layContainer;
+
+  @NonNull
+  public final View toolbar;
+
+  /**
+   * The field arguments are in alphabetical order. The subclass passes them by slot number, so a
+   * change here must be matched there.
+   */
+  protected ActivityStudentQuranForRevisionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout layContainer, View toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layContainer = layContainer;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityStudentQuranForRevisionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityStudentQuranForRevisionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityStudentQuranForRevisionBinding>inflateInternal(inflater, R.layout.activity_student_quran_for_revision, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityStudentQuranForRevisionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityStudentQuranForRevisionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityStudentQuranForRevisionBinding>inflateInternal(inflater, R.layout.activity_student_quran_for_revision, null, false, component);
+  }
+
+  public static ActivityStudentQuranForRevisionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ActivityStudentQuranForRevisionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityStudentQuranForRevisionBinding)bind(component, view, R.layout.activity_student_quran_for_revision);
+  }
+}

@@ -1,0 +1,93 @@
+package com.dralavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dralavik.R;
+
+/**
+ * Binding for the activity_training_area layout. Each public field holds the view with the matching id.
+ * Fields are final and set once in the constructor, so they stay bound to the views of a single
+ * inflation.
+ */
+public abstract class ActivityTrainingAreaBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnTakeTest;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View toolbar;
+
+  /**
+   * The field arguments are in alphabetical order. The subclass passes them by slot number, so a
+   * change here must be matched there.
+   */
+  protected ActivityTrainingAreaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView btnTakeTest, RecyclerView recyclerView, View toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnTakeTest = btnTakeTest;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityTrainingAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default component from DataBindingUtil, which may be null if none was ever set.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityTrainingAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityTrainingAreaBinding>inflateInternal(inflater, R.layout.activity_training_area, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityTrainingAreaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityTrainingAreaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the root is not attached; the caller must add it, for example with
+    // setContentView.
+    return ViewDataBinding.<ActivityTrainingAreaBinding>inflateInternal(inflater, R.layout.activity_training_area, null, false, component);
+  }
+
+  public static ActivityTrainingAreaBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static ActivityTrainingAreaBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes view is the root of an activity_training_area hierarchy. Binding a view from
+    // another layout does not yield this type.
+    return (ActivityTrainingAreaBinding)bind(component, view, R.layout.activity_training_area);
+  }
+}

@@ -1,0 +1,92 @@
+package com.dralavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dralavik.R;
+
+/**
+ * Binding for the adp_ijazah layout. Each public field holds the view with the matching id.
+ * Fields are final and set once in the constructor, so they stay bound to the views of a single
+ * inflation.
+ */
+public abstract class AdpIjazahBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgDocument;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvDetails;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * The field arguments are in alphabetical order. The subclass passes them by slot number, so a
+   * change here must be matched there.
+   */
+  protected AdpIjazahBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgDocument, TextView tvDate, TextView tvDetails, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgDocument = imgDocument;
+    this.tvDate = tvDate;
+    this.tvDetails = tvDetails;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static AdpIjazahBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static AdpIjazahBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdpIjazahBinding>inflateInternal(inflater, R.layout.adp_ijazah, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AdpIjazahBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static AdpIjazahBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AdpIjazahBinding>inflateInternal(inflater, R.layout.adp_ijazah, null, false, component);
+  }
+
+  public static AdpIjazahBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static AdpIjazahBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdpIjazahBinding)bind(component, view, R.layout.adp_ijazah);
+  }
+}

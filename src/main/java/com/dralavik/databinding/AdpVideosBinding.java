@@ -1,0 +1,88 @@
+package com.dralavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dralavik.R;
+
+/**
+ * Binding for the adp_videos layout. Each public field holds the view with the matching id.
+ * Fields are final and set once in the constructor, so they stay bound to the views of a single
+ * inflation.
+ */
+public abstract class AdpVideosBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout layCell;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvTime;
+
+  /**
+   * The field arguments are in alphabetical order. The subclass passes them by slot number, so a
+   * change here must be matched there.
+   */
+  protected AdpVideosBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout layCell, TextView tvDate, TextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layCell = layCell;
+    this.tvDate = tvDate;
+    this.tvTime = tvTime;
+  }
+
+  @NonNull
+  public static AdpVideosBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static AdpVideosBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdpVideosBinding>inflateInternal(inflater, R.layout.adp_videos, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AdpVideosBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @NonNull
+  @Deprecated
+  public static AdpVideosBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AdpVideosBinding>inflateInternal(inflater, R.layout.adp_videos, null, false, component);
+  }
+
+  public static AdpVideosBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static AdpVideosBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdpVideosBinding)bind(component, view, R.layout.adp_videos);
+  }
+}

@@ -1,0 +1,160 @@
+/*
+ * Stand-in (not the real backend): part of the in-memory replacement for the app's REST server,
+ * which cannot be had here. See BackendServer.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.function.BiConsumer;
+
+/**
+ * The state every endpoint area shares: accounts, session tokens, the mail the server would
+ * have sent, uploaded files, and the live-event server to trigger on. Handlers run one at a
+ * time (BackendServer holds a lock), so areas need no locking of their own.
+ */
+public class Store
+{
+    public static class Mail
+    {
+        public final String to, subject, body, link;
+
+        Mail(String to, String subject, String body, String link)
+        {
+            this.to = to;
+            this.subject = subject;
+            this.body = body;
+            this.link = link;
+        }
+    }
+
+    public static class StoredFile
+    {
+        public final String type;
+        public final byte[] data;
+
+        StoredFile(String type, byte[] data)
+        {
+            this.type = type;
+            this.data = data;
+        }
+    }
+
+    /** This server's own address, e.g. http://127.0.0.1:8080, for links it hands out. */
+    public final String baseUrl;
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final Map<String, User> tokens = new HashMap<>();
+    public final List<Mail> mails = new ArrayList<>();
+    public final Map<String, StoredFile> files = new HashMap<>();
+    /**
+     * Parts other areas add to the account object that its owner gets (login, sign-up,
+     * basic_info), e.g. a tutor's certificates or a student's subscription.
+     */
+    public final List<BiConsumer<User, JsonObject>> userParts = new ArrayList<>();
+    private final PusherServer pusher;
+    private final SecureRandom random = new SecureRandom();
+    private int lastId;
+
+    Store(String baseUrl, PusherServer pusher)
+    {
+        this.baseUrl = baseUrl;
+        this.pusher = pusher;
+    }
+
+    /** A new id, unique across all kinds of records. */
+    public int nextId()
+    {
+        return ++lastId;
+    }
+
+    public String randomToken(int length)
+    {
+        String chars = "abcdefghijkmnopqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < length; i++) s.append(chars.charAt(random.nextInt(chars.length())));
+        return s.toString();
+    }
+
+    /** Now, in UTC, as the server writes times: yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. */
+    public String now()
+    {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
+    }
+
+    public User userByEmail(String email)
+    {
+        for (User u : users.values())
+            if (email != null && u.email.equalsIgnoreCase(email.trim())) return u;
+        return null;
+    }
+
+    /** Opens a session for the user and returns its token. */
+    public String newSession(User user)
+    {
+        String token = randomToken(32);
+        tokens.put(token, user);
+        return token;
+    }
+
+    /** The account as its owner gets it, with the parts other areas add, and the session token. */
+    public JsonObject ownAccount(User user, String token)
+    {
+        JsonObject o = user.toJson();
+        for (BiConsumer<User, JsonObject> part : userParts) part.accept(user, o);
+        o.addProperty("auth_token", token);
+        return o;
+    }
+
+    /** Keeps the mail the server would send (and prints it, so a person running it can follow the link). */
+    public Mail mail(String to, String subject, String body, String link)
+    {
+        Mail m = new Mail(to, subject, body, link);
+        mails.add(m);
+        System.out.println("[mail] to " + to + ": " + subject + (link != null ? " " + link : ""));
+        return m;
+    }
+
+    /** The last mail sent to this address, or null. */
+    public Mail lastMailTo(String to)
+    {
+        for (int i = mails.size() - 1; i >= 0; i--)
+            if (mails.get(i).to.equalsIgnoreCase(to)) return mails.get(i);
+        return null;
+    }
+
+    /** Stores an uploaded file; returns the path it is served at (relative, as the app expects). */
+    public String saveFile(String fileName, String type, byte[] data)
+    {
+        String path = "/uploads/" + nextId() + "/" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, new StoredFile(type, data));
+        return path;
+    }
+
+    /** Sends a live event to the clients subscribed to the channel; data is the event's JSON. */
+    public void trigger(String channel, String event, JsonObject data)
+    {
+        if (pusher != null) pusher.trigger(channel, event, Reply.GSON.toJson(data));
+    }
+
+    /** Sets presence ("online", "offline" or "busy") and tells every client on channel user_status. */
+    public void setPresence(User user, String status)
+    {
+        user.signedIn = !"offline".equals(status);
+        user.inCall = "busy".equals(status);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", user.id);
+        trigger("user_status", "user_" + status, data);
+    }
+}

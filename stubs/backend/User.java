@@ -1,0 +1,126 @@
+/*
+ * Stand-in (not the real backend): part of the in-memory replacement for the app's REST server,
+ * which cannot be had here. See BackendServer.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** One account, student or tutor, with the profile the app keeps in its AppObj. */
+public class User
+{
+    /** Skill ids as the app sends them ("1".."4"), by index. */
+    static final String[] SKILLS = {"", "Recitation", "Arabic", "Hifz", "Tajweed"};
+
+    public final int id;
+    public String userType;
+    public String email;
+    public String password;
+    public String name = "", gender = "", phone = "", timeZone = "", city = "", country = "", address = "";
+    public String birthDate = "", sect = "", fiqah = "", summary = "", rate = "";
+    public String preferredGender = "", preferredHourlyRate = "";
+    public JsonArray skillIds = new JsonArray();
+    public JsonArray languageIds = new JsonArray();
+    public boolean messagesEnabled = true;
+    /** Server path of the uploaded picture; null: the default picture. */
+    public String picture;
+    public String recitationAudioUrl, recitationVideoUrl;
+    public boolean confirmed;
+    public String confirmationToken, resetPasswordToken;
+    public boolean haveIncompleteDetails;
+    public boolean signedIn, inCall;
+    public String deviceToken;
+    public String referralToken;
+    /** Left of the free trial call time, "mm:ss"; every account starts with 30 minutes. */
+    public String freeCallTime = "30:00";
+    public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
+    public String renewalDate;
+    public final String createdAt;
+
+    public User(int id, String userType, String email, String password, String createdAt)
+    {
+        this.id = id;
+        this.userType = userType;
+        this.email = email;
+        this.password = password;
+        this.createdAt = createdAt;
+    }
+
+    public boolean isStudent()
+    {
+        return "student".equals(userType);
+    }
+
+    /** {"url":..,"thumb":{"url":..}}; a path with "default" in it when no picture was uploaded. */
+    public JsonObject pictureJson()
+    {
+        String url = picture != null ? picture : "/assets/user-default.jpg";
+        JsonObject thumb = new JsonObject();
+        thumb.addProperty("url", picture != null ? url : "/assets/user-default-thumb.jpg");
+        JsonObject o = new JsonObject();
+        o.addProperty("url", url);
+        o.add("thumb", thumb);
+        return o;
+    }
+
+    /** The skills as display text, e.g. "Recitation, Hifz". */
+    public String skillNames()
+    {
+        StringBuilder s = new StringBuilder();
+        for (JsonElement e : skillIds) {
+            int i = e.getAsInt();
+            if (i <= 0 || i >= SKILLS.length) continue;
+            if (s.length() > 0) s.append(", ");
+            s.append(SKILLS[i]);
+        }
+        return s.toString();
+    }
+
+    /** The account as its owner gets it (login, sign-up, basic_info), without the areas' parts. */
+    JsonObject toJson()
+    {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("user_type", userType);
+        o.addProperty("email", email);
+        o.addProperty("name", name);
+        o.addProperty("gender", gender);
+        o.addProperty("phone", phone);
+        o.addProperty("time_zone", timeZone);
+        o.addProperty("city", city);
+        o.addProperty("country", country);
+        o.addProperty("address", address);
+        o.addProperty("birth_date", birthDate);
+        o.addProperty("sect", sect);
+        o.addProperty("fiqah", fiqah);
+        o.addProperty("summary", summary);
+        o.addProperty("rate", rate);
+        o.addProperty("preferred_gender", preferredGender);
+        o.addProperty("preferred_hourly_rate", preferredHourlyRate);
+        o.add("skill_ids", skillIds);
+        o.addProperty("skills", skillNames());
+        o.add("language_ids", languageIds);
+        o.addProperty("messages_enabled", messagesEnabled);
+        o.add("picture", pictureJson());
+        o.addProperty("recitation_audio_url", recitationAudioUrl);
+        o.addProperty("recitation_video_url", recitationVideoUrl);
+        o.addProperty("confirmed", confirmed);
+        o.addProperty("have_incomplete_details", haveIncompleteDetails);
+        o.addProperty("signed_in", signedIn);
+        o.addProperty("in_call", inCall);
+        o.addProperty("referral_token", referralToken);
+        o.addProperty("free_call_time", freeCallTime);
+        o.addProperty("restricted", restricted);
+        o.addProperty("moderated", moderated);
+        o.addProperty("dralavik_tested", dralavikTested);
+        o.addProperty("taken_test", takenTest);
+        o.addProperty("test_passed", testPassed);
+        o.addProperty("is_basic_plan", isBasicPlan);
+        o.addProperty("valid_tutor", validTutor);
+        o.addProperty("renewal_date", renewalDate);
+        o.addProperty("created_at", createdAt);
+        return o;
+    }
+}
