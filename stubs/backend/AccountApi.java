@@ -23,8 +23,6 @@ import java.util.TreeSet;
  */
 public class AccountApi
 {
-    /** The app version the login requires at least (the app sends "version": 39). */
-    static final int CURRENT_APP_VERSION = 39;
     static final int MIN_PASSWORD_LENGTH = 8;
 
     private final Store store;
@@ -57,7 +55,7 @@ public class AccountApi
     private Reply login(Request q)
     {
         JsonElement version = q.json.get("version");
-        if (version == null || !version.isJsonPrimitive() || version.getAsDouble() < CURRENT_APP_VERSION)
+        if (version == null || !version.isJsonPrimitive() || version.getAsDouble() < store.minAppVersion)
             return Reply.error(403, "A new version of the app is available. Please update it to continue.");
         User user = store.userByEmail(q.text("email"));
         if (user == null) return Reply.error(404, "No account is registered with this email.");

@@ -35,6 +35,7 @@ public class BackendServer
         new AccountApi(store).routes(router);
         new IjazahApi(store).routes(router);
         new TutorTestApi(store).routes(router);
+        new RecurringPaymentApi(store).routes(router);
     }
 
     public interface Handler

@@ -61,6 +61,8 @@ public class Store
      * basic_info), e.g. a tutor's certificates or a student's subscription.
      */
     public final List<BiConsumer<User, JsonObject>> userParts = new ArrayList<>();
+    /** The app version the login requires at least (the app sends "version": 39); raised when an update is due. */
+    public int minAppVersion = 39;
     private final PusherServer pusher;
     private final SecureRandom random = new SecureRandom();
     private int lastId;

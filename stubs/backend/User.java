@@ -33,8 +33,10 @@ public class User
     public boolean signedIn, inCall;
     public String deviceToken;
     public String referralToken;
-    /** Left of the free trial call time, "mm:ss"; every account starts with 30 minutes. */
-    public String freeCallTime = "30:00";
+    /** Left of the free trial call time, as the app reads it: "<n> minutes" or "<n> hours"; every account starts with 30 minutes. */
+    public String freeCallTime = "30 minutes";
+    /** The student's plan, with the keys models.AppStudentSubscription reads; null: not subscribed. */
+    public JsonObject subscription;
     public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
     public String renewalDate;
     public final String createdAt;
@@ -112,6 +114,7 @@ public class User
         o.addProperty("in_call", inCall);
         o.addProperty("referral_token", referralToken);
         o.addProperty("free_call_time", freeCallTime);
+        o.add("subscription", subscription);
         o.addProperty("restricted", restricted);
         o.addProperty("moderated", moderated);
         o.addProperty("dralavik_tested", dralavikTested);

@@ -154,11 +154,12 @@ public class AppStudentSubscription extends RealmObject {
     }
 
     /**
-     * A null student resets every field to the constructor defaults except objectId and
-     * subscribed, which keep their current values.
+     * A null student resets every field to the constructor defaults except objectId, and sets
+     * subscribed.
      */
     public void setSubscribed(boolean subscribed, JSONObject student) {
         if (student==null){
+            this.subscribed=subscribed;
             subscriptionId= 0;
             plan_id=9;
             number_of_hours=18000;

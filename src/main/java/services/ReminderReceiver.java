@@ -1,6 +1,7 @@
 package services;
 
 import android.app.AlarmManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -47,6 +48,10 @@ public class ReminderReceiver extends BroadcastReceiver {
             PendingIntent contentIntent = (Build.VERSION.SDK_INT >= 31)?PendingIntent.getActivity(context, 0, blankIntent, PendingIntent.FLAG_MUTABLE):PendingIntent.getActivity(context, 0, blankIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder notification=new NotificationCompat.Builder(context,"dralavik_notification_channel_id").setSmallIcon(R.drawable.icon_notification).setStyle(new NotificationCompat.BigTextStyle().bigText(text))   .setContentTitle(title).
                     setContentText(text).setAutoCancel(true).setColor(ContextCompat.getColor(context,R.color.colorPrimary)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.appicon_round)).setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(contentIntent);
+            // Since Android Oreo a notification shows only on a channel that exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                //                notificationManager.createNotificationChannel(new NotificationChannel("dralavik_notification_channel_id", title, NotificationManager.IMPORTANCE_HIGH));
+            }
             // The fixed id 1 makes each reminder replace the previous one.
             notificationManager.notify(1, notification.build());
             scheduleReminderNotification(context);

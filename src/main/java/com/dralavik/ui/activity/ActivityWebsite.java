@@ -1,5 +1,6 @@
 package com.dralavik.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -57,6 +58,11 @@ public class ActivityWebsite extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 binding.progressBar.setVisibility(View.GONE);
+                // The pre-evaluation's result page: the test follow-up reads and records the result.
+                if (url.contains("evaluation-test")) {
+                    startActivity(new Intent(mContext, ActivityTutorTestSuccess.class));
+                    finish();
+                }
             }
         });
 

@@ -1,0 +1,128 @@
+package com.dralavik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.User;
+import io.realm.Realm;
+import org.json.JSONObject;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import singleton.RetrofitSingleton;
+import utils.Settings;
+import utils.WebServices;
+
+/**
+ * Base of the app's tests: the backend and Pusher stand-ins run on this machine (BackendServer
+ * points the app's settings at them), and every test starts with an empty backend and an empty
+ * Realm, as after a fresh install.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startFresh() throws Exception {
+        BackendServer.start(0);
+        BackendServer.reset();
+        Field store = Realm.class.getDeclaredField("STORE");
+        store.setAccessible(true);
+        Object realm = store.get(null);
+        Field tables = realm.getClass().getDeclaredField("tables");
+        tables.setAccessible(true);
+        ((Map<?, ?>) tables.get(realm)).clear();
+        Field owner = realm.getClass().getDeclaredField("owner");
+        owner.setAccessible(true);
+        owner.set(realm, null);
+        answerOnMainThread();
+    }
+
+    /**
+     * On a device Retrofit hands the app's callbacks to the main thread; under Robolectric (no
+     * "Dalvik" VM) it would run them on OkHttp's threads, where toasts and dialogs fail. So the
+     * app's service is built as RetrofitSingleton builds it, with the device's main-thread executor.
+     */
+    private static void answerOnMainThread() throws Exception {
+        Field service = RetrofitSingleton.class.getDeclaredField("apiServicesRefrence");
+        service.setAccessible(true);
+        Handler main = new Handler(Looper.getMainLooper());
+        service.set(null, new Retrofit.Builder().baseUrl(Settings.backendUrl("https://app-backend.example"))
+                .addConverterFactory(ScalarsConverterFactory.create()).callbackExecutor(main::post)
+                .build().create(WebServices.class));
+    }
+
+    /** Runs the main looper until the condition holds (the app's server calls answer on other threads). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out waiting");
+    }
+
+    /** A confirmed account on the backend stand-in, as after sign-up and the mailed link. */
+    protected static User account(String type, String email, String password) {
+        User user = new User(BackendServer.store().nextId(), type, email, password, BackendServer.store().now());
+        user.confirmed = true;
+        user.name = "Amina Khan";
+        user.gender = "female";
+        user.country = "Pakistan";
+        user.timeZone = "Asia/Karachi";
+        BackendServer.store().users.put(user.id, user);
+        return user;
+    }
+
+    /** The reply of the app's login call, sent as ActivitySignIn sends it (200: the account object). */
+    protected static JSONObject loginReply(String email, String password) throws Exception {
+        String body = new JSONObject().put("email", email).put("password", password).put("version", 39).toString();
+        return new JSONObject(RetrofitSingleton.getRetrofitWebserviceRefrence().getSignInAPI(body).execute().body().string());
+    }
+
+    /** Picks the item in the open pick-list dialog (dialog_select_item_from_list): searches for it and taps its row. */
+    protected static void pickFromList(String item) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editSearch)).setText(item);
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().equals(item)) {
+                list.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not in the list");
+    }
+
+    /** Chooses the spinner's entry with this text, as the user does. */
+    protected static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " is not offered");
+    }
+}
