@@ -50,7 +50,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     setContentText(text).setAutoCancel(true).setColor(ContextCompat.getColor(context,R.color.colorPrimary)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.appicon_round)).setPriority(NotificationCompat.PRIORITY_MAX).setContentIntent(contentIntent);
             // Since Android Oreo a notification shows only on a channel that exists.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                //                notificationManager.createNotificationChannel(new NotificationChannel("dralavik_notification_channel_id", title, NotificationManager.IMPORTANCE_HIGH));
+                notificationManager.createNotificationChannel(new NotificationChannel("dralavik_notification_channel_id", title, NotificationManager.IMPORTANCE_HIGH));
             }
             // The fixed id 1 makes each reminder replace the previous one.
             notificationManager.notify(1, notification.build());
