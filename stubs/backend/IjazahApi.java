@@ -9,12 +9,8 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * A tutor's ijazahs: listed by anyone, added, changed and deleted by their owner. A record is
@@ -25,30 +21,28 @@ import java.util.Map;
 public class IjazahApi
 {
     private final Store store;
-    /** Each tutor's ijazahs by user id, in the order added. */
-    private final Map<Integer, List<JsonObject>> ijazahs = new HashMap<>();
 
     public IjazahApi(Store store)
     {
         this.store = store;
         store.userParts.add((user, o) -> {
-            if (!user.isStudent()) o.add("ijazahs", list(user.id));
+            if (!user.isStudent()) o.add("ijazahs", list(user));
         });
     }
 
     public void routes(BackendServer.Router r)
     {
-        r.get("/api/v1/tutors/{id}/ijazahs", true, q -> Reply.ok(list(tutor(q).id)));
+        r.get("/api/v1/tutors/{id}/ijazahs", true, q -> Reply.ok(list(tutor(q))));
         r.post("/api/v1/tutors/{id}/ijazahs", true, this::add);
         r.put("/api/v1/tutors/{id}/ijazahs/{ijazahId}", true, this::update);
         r.delete("/api/v1/tutors/{id}/ijazahs/{ijazahId}", true, this::delete);
     }
 
-    /** The tutor's ijazahs as a JSON array (empty for none). */
-    public JsonArray list(int userId)
+    /** The tutor's ijazahs as a JSON array (empty for none), e.g. for the tutor's profile. */
+    public static JsonArray list(User tutor)
     {
         JsonArray a = new JsonArray();
-        for (JsonObject o : ijazahs.getOrDefault(userId, new ArrayList<>())) a.add(o);
+        for (JsonObject o : tutor.ijazahs) a.add(o);
         return a;
     }
 
@@ -60,7 +54,7 @@ public class IjazahApi
         ijazah.addProperty("user_id", tutor.id);
         ijazah.addProperty("ijazah_document_url", "");
         apply(ijazah, q, true);
-        ijazahs.computeIfAbsent(tutor.id, k -> new ArrayList<>()).add(ijazah);
+        tutor.ijazahs.add(ijazah);
         return Reply.ok(ijazah);
     }
 
@@ -77,7 +71,7 @@ public class IjazahApi
         User tutor = owner(q);
         JsonObject ijazah = find(tutor, q.var("ijazahId"));
         if (ijazah == null) return Reply.error(400, "This ijazah no longer exists");
-        ijazahs.get(tutor.id).remove(ijazah);
+        tutor.ijazahs.remove(ijazah);
         return Reply.message(200, "Ijazah deleted successfully.");
     }
 
@@ -120,7 +114,7 @@ public class IjazahApi
 
     private JsonObject find(User tutor, String ijazahId)
     {
-        for (JsonObject o : ijazahs.getOrDefault(tutor.id, new ArrayList<>()))
+        for (JsonObject o : tutor.ijazahs)
             if (o.get("id").getAsString().equals(ijazahId)) return o;
         return null;
     }

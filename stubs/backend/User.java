@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** One account, student or tutor, with the profile the app keeps in its AppObj. */
 public class User
 {
@@ -37,6 +40,8 @@ public class User
     public String freeCallTime = "30 minutes";
     /** The student's plan, with the keys models.AppStudentSubscription reads; null: not subscribed. */
     public JsonObject subscription;
+    /** The tutor's ijazahs (IjazahApi), in the order added. */
+    public final List<JsonObject> ijazahs = new ArrayList<>();
     public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
     public String renewalDate;
     public final String createdAt;

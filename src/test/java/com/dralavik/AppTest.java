@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -24,10 +25,12 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import backend.User;
 import io.realm.Realm;
+import models.AppObj;
 import org.json.JSONObject;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import singleton.RetrofitSingleton;
+import utils.Methods;
 import utils.Settings;
 import utils.WebServices;
 
@@ -95,6 +98,13 @@ public abstract class AppTest {
     protected static JSONObject loginReply(String email, String password) throws Exception {
         String body = new JSONObject().put("email", email).put("password", password).put("version", 39).toString();
         return new JSONObject(RetrofitSingleton.getRetrofitWebserviceRefrence().getSignInAPI(body).execute().body().string());
+    }
+
+    /** Signs the account in and stores the reply as the app does after sign-in (without opening Home); returns the stored AppObj. */
+    protected static AppObj signedIn(String email, String password) throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        Methods.updateUserObject(RuntimeEnvironment.getApplication(), loginReply(email, password), realm, false, false);
+        return Methods.getAppObject(realm);
     }
 
     /** Picks the item in the open pick-list dialog (dialog_select_item_from_list): searches for it and taps its row. */
