@@ -36,6 +36,7 @@ public class BackendServer
         new IjazahApi(store).routes(router);
         new TutorTestApi(store).routes(router);
         new RecurringPaymentApi(store).routes(router);
+        new PaymentApi(store).routes(router);
     }
 
     public interface Handler
@@ -143,6 +144,7 @@ public class BackendServer
             System.setProperty(Settings.PUSHER_HOST, "127.0.0.1");
             System.setProperty(Settings.PUSHER_PORT, String.valueOf(pusher.getPort()));
             System.setProperty(Settings.PUSHER_ENCRYPTED, "false");
+            System.setProperty(Settings.CHECKOUT_URL, "http://127.0.0.1:" + port + "/checkout/purchase");
             reset();
             return port;
         }
@@ -201,6 +203,7 @@ public class BackendServer
             reply = Reply.error(500, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.type);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         boolean empty = reply.body.length == 0 || "HEAD".equals(exchange.getRequestMethod());
         exchange.sendResponseHeaders(reply.status, empty ? -1 : reply.body.length);
         if (!empty) try (OutputStream out = exchange.getResponseBody()) { out.write(reply.body); }
@@ -212,6 +215,7 @@ public class BackendServer
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + ", Pusher stand-in on ws://127.0.0.1:" + pusherPort());
         System.out.println("Point the app at them with: -D" + Settings.BACKEND_URL + "=http://127.0.0.1:" + port + " -D" + Settings.PUSHER_HOST
-                + "=127.0.0.1 -D" + Settings.PUSHER_PORT + "=" + pusherPort() + " -D" + Settings.PUSHER_ENCRYPTED + "=false");
+                + "=127.0.0.1 -D" + Settings.PUSHER_PORT + "=" + pusherPort() + " -D" + Settings.PUSHER_ENCRYPTED + "=false -D"
+                + Settings.CHECKOUT_URL + "=http://127.0.0.1:" + port + "/checkout/purchase");
     }
 }

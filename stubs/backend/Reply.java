@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** What a handler answers: a status, a body and its content type. */
 public class Reply
@@ -19,6 +21,8 @@ public class Reply
     public final int status;
     public final byte[] body;
     public final String type;
+    /** Further response headers, e.g. a redirect's Location. */
+    public final Map<String, String> headers = new LinkedHashMap<>();
 
     public Reply(int status, byte[] body, String type)
     {
@@ -58,6 +62,12 @@ public class Reply
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1>" + bodyHtml + "</body></html>";
         return new Reply(status, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    public Reply header(String name, String value)
+    {
+        headers.put(name, value);
+        return this;
     }
 
     /** Thrown by a handler to answer at once with an error, e.g. {@code throw Reply.fail(422, "...")}. */

@@ -31,6 +31,8 @@ public class Request
     public final Map<String, String> query = new HashMap<>();
     /** The JSON body (an empty object when there is none or it is not a JSON object). */
     public JsonObject json = new JsonObject();
+    /** The body as text (trimmed), for bodies that are neither a JSON object nor a form. */
+    public final String raw;
     /** Text parts of a multipart body, or the fields of an urlencoded form. */
     public final Map<String, String> fields = new HashMap<>();
     /** File parts of a multipart body, by part name. */
@@ -62,6 +64,7 @@ public class Request
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         String text = new String(body, StandardCharsets.UTF_8).trim();
+        raw = text;
         if (type.startsWith("multipart/")) {
             parseMultipart(body, type);
         } else if (type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) {

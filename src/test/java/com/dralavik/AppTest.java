@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,7 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -134,5 +141,34 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError(item + " is not offered");
+    }
+
+    /**
+     * The browser's part, which Robolectric's WebView does not play: loads the page (posting the
+     * form when one is given) and hands each redirect to the view's WebViewClient, following it
+     * unless the client takes it over. Returns the last address reached.
+     */
+    protected static String browse(WebView view, String url, String form) throws IOException {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, url, null);
+        while (true) {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) { out.write(form.getBytes(StandardCharsets.UTF_8)); }
+            }
+            String next = c.getResponseCode() / 100 == 3 ? c.getHeaderField("Location") : null;
+            c.disconnect();
+            if (next == null) {
+                client.onPageFinished(view, url);
+                return url;
+            }
+            if (client.shouldOverrideUrlLoading(view, next)) return next;
+            url = next;
+            form = null;
+            client.onPageStarted(view, url, null);
+        }
     }
 }

@@ -122,7 +122,7 @@ public class ActivityBase extends AppCompatActivity {
     }
 
     private void payProAuthApi() {
-        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(getResources().getString(R.string.pay_pro_api_url));
+        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(utils.Settings.backendUrl(getResources().getString(R.string.pay_pro_api_url)));
 
         JSONObject jObj = new JSONObject();
         try {
@@ -164,7 +164,7 @@ public class ActivityBase extends AppCompatActivity {
         Date date = Calendar.getInstance().getTime();
         String orderDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(date);
 
-        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(getResources().getString(R.string.pay_pro_api_url));
+        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(utils.Settings.backendUrl(getResources().getString(R.string.pay_pro_api_url)));
         // PayPro takes a Pakistani mobile number in its local 11-digit form, or none.
         String phone = appObj.getPhone();
         if (phone.startsWith("+92")) {

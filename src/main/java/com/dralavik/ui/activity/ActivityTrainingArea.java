@@ -220,7 +220,7 @@ public class ActivityTrainingArea extends AppCompatActivity {
     }
 
     private void payProAuthApi() {
-        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(getResources().getString(R.string.pay_pro_api_url));
+        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(utils.Settings.backendUrl(getResources().getString(R.string.pay_pro_api_url)));
 
         JSONObject jObj = new JSONObject();
         try {
@@ -267,7 +267,7 @@ public class ActivityTrainingArea extends AppCompatActivity {
         String orderDate = dateFormat.format(date);
 
 
-        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(getResources().getString(R.string.pay_pro_api_url));
+        WebServices apiService = RetrofitSingleton.getRetrofitWebserviceRefrence(utils.Settings.backendUrl(getResources().getString(R.string.pay_pro_api_url)));
         // Convert an international Pakistani number to the local 11-digit form
         String phone  = appObj.getPhone();
         if(phone.startsWith("+92")){
