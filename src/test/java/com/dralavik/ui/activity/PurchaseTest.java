@@ -66,8 +66,7 @@ public class PurchaseTest extends AppTest {
         pickFromList("Pakistan");
         card.findViewById(R.id.btnPurchase).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        waitFor(() -> shadowOf(card).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult opened = shadowOf(card).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult opened = startedForResult(card, Activity2CheckoutPaymentProcess.class);
 
         Activity2CheckoutPaymentProcess checkout = Robolectric.buildActivity(Activity2CheckoutPaymentProcess.class, opened.intent).setup().get();
         // The WebView's post: the screen's params, form-encoded, to the checkout page.
@@ -95,9 +94,7 @@ public class PurchaseTest extends AppTest {
         while (shadowOf(home).getNextStartedActivityForResult() != null) ;
 
         home.startPurchasingForTest();
-        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(ActivityPayProPaymentProcess.class.getName(), opened.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult opened = startedForResult(home, ActivityPayProPaymentProcess.class);
         String clickToPay = opened.intent.getStringExtra("url_param");
         assertTrue(clickToPay, clickToPay.startsWith(Settings.backendUrl(null) + "/"));
 
