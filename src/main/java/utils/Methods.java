@@ -393,7 +393,6 @@ public class Methods {
             if (subscriptionJson != null) {
                 subscription.setSubscribed(true, subscriptionJson);
             } else {
-                subscription.setSubscribed(false);
                 subscription.setSubscribed(false, null);
             }
         }
