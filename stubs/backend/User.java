@@ -42,6 +42,13 @@ public class User
     public JsonObject subscription;
     /** The tutor's ijazahs (IjazahApi), in the order added. */
     public final List<JsonObject> ijazahs = new ArrayList<>();
+    /**
+     * The tutor's own lists, kept by the tutor's profile areas and read by others (a tutor's public
+     * details, booking), each record as the tutor's own GET answers it: certificates
+     * {"id","title","detail","date"}; employment history {"id","employer_name","from","to","present"};
+     * weekly availability {"id","day","start_at","end_at"}.
+     */
+    public final List<JsonObject> certificates = new ArrayList<>(), employmentHistory = new ArrayList<>(), availability = new ArrayList<>();
     public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
     public String renewalDate;
     public final String createdAt;
