@@ -48,6 +48,7 @@ import singleton.RetrofitSingleton;
 
 import utils.Constant;
 import utils.Methods;
+import utils.Settings;
 import utils.WebServices;
 
 public class ActivityPersonalInfo extends AppCompatActivity {
@@ -349,7 +350,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
                                     appObj.setUserImage("https://staging.service.example/assets/user-default-female-t.jpg");
                             } else {
                                 if (!userImage.contains("https://"))
-                                    userImage = "https://service.example" + userImage;
+                                    userImage = Settings.backendUrl("https://service.example") + userImage;
 
                                 appObj.setUserImage(userImage);
                             }
