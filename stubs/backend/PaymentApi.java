@@ -17,7 +17,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * An order is {"order_id","user_id","plan_id","archive_hours","parental_watch","paypro_id"}.
+ * An order is {"order_id","user_id","plan_id","archive_hours","parental_watch","paypro_id"}; a
+ * tutor's One-Click Mail order gets its PayPro id through update_paypro_payment. A tutor's account
+ * says is_payment_received false: no evaluation test is ever paid for here.
  * The checkout page and the Click2Pay page return the outcome the way the app reads it
  * (credit_card_processed=N, status=Failure), and the sale search answers 404.
  */
@@ -31,12 +33,19 @@ public class PaymentApi
     public PaymentApi(Store store)
     {
         this.store = store;
+        store.userParts.add((user, o) -> {
+            if (!user.isStudent()) o.addProperty("is_payment_received", false);
+        });
     }
 
     public void routes(BackendServer.Router r)
     {
         r.post("/api/v1/students/{id}/orders", true, this::newOrder);
-        r.put("/api/v1/students/{userId}/orders/{orderID}", true, this::updateOrder);
+        r.put("/api/v1/students/{userId}/orders/{orderID}", true, q -> {
+            q.requireOwn("userId");
+            return payProId(order(q.var("orderID"), q.user), q);
+        });
+        r.post("/api/v1/tutors/update_paypro_payment", true, q -> payProId(order(q.text("order_id"), q.user), q));
         r.put("/api/v1/students/{id}/subscriptions/search_by_sale_id", true, this::searchSale);
         r.post("/checkout/purchase", false, this::checkout);
         r.get("/checkout/return", false, q -> outcome("Order " + q.query.get("merchant_order_id"), "Y".equals(q.query.get("credit_card_processed"))));
@@ -65,10 +74,8 @@ public class PaymentApi
     }
 
     /** body {"paypro_id"}: ties the PayPro order to the user's order. */
-    private Reply updateOrder(Request q)
+    private Reply payProId(JsonObject order, Request q)
     {
-        q.requireOwn("userId");
-        JsonObject order = order(q.var("orderID"), q.user);
         if (q.text("paypro_id") == null) throw Reply.fail(422, "PayPro id is required");
         order.addProperty("paypro_id", q.text("paypro_id"));
         return Reply.message(200, "Order updated");

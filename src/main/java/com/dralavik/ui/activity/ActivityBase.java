@@ -36,8 +36,8 @@ import utils.WebServices;
 /**
  * Base of the home screen. startPurchasingForTest buys the tutor's One-Click Mail plan the way the
  * training area buys the evaluation test: PayPro for users in Pakistan, the card screen for the
- * others. Either payment screen answers under REQUEST_CODE_PAYMENT_PROCESS with the extra
- * "paymentSuccess".
+ * others; the PayPro order is tied to the plan's order with updatePayProBasicPlan. Either payment
+ * screen answers under REQUEST_CODE_PAYMENT_PROCESS with the extra "paymentSuccess".
  */
 public class ActivityBase extends AppCompatActivity {
 
@@ -226,12 +226,13 @@ public class ActivityBase extends AppCompatActivity {
 
         JSONObject jObj = new JSONObject();
         try {
+            jObj.put("order_id", orderID);
             jObj.put("paypro_id", paypro_id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        Call<ResponseBody> call = apiService.updateOrder(appObj.getAuthToken(), appObj.getUserId(), orderID, jObj.toString());
+        Call<ResponseBody> call = apiService.updatePayProBasicPlan(appObj.getAuthToken(), jObj.toString());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

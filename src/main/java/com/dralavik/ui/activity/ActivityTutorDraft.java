@@ -62,7 +62,7 @@ public class ActivityTutorDraft extends AppCompatActivity {
         Methods.setActionBar(mContext, "One-Click Mail");
         appObj = Methods.getAppObject(Realm.getDefaultInstance());
         // dateList and epochList are parallel arrays. Index i holds the label and the millisecond
-        // time of the same day, i days before today, and the spinner position indexes both.
+        // time of the same day, i days before today, shown at spinner position i + 1 (0: today).
         dateList = new String[7];
         epochList = new long[7];
 
@@ -183,7 +183,7 @@ public class ActivityTutorDraft extends AppCompatActivity {
     private long getSelectedDate(){
         long date;
         try {
-            date = (epochList[binding.spDates.getSelectedItemPosition()] / 1000L);
+            date = (epochList[Math.max(0, binding.spDates.getSelectedItemPosition() - 1)] / 1000L);
         } catch (Exception e) {
             date = System.currentTimeMillis();
         }
