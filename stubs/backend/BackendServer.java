@@ -38,6 +38,7 @@ public class BackendServer
         new RecurringPaymentApi(store).routes(router);
         new PaymentApi(store).routes(router);
         new ContactApi(store).routes(router);
+        new OneClickMailApi(store).routes(router);
     }
 
     public interface Handler
