@@ -34,6 +34,7 @@ public class BackendServer
     {
         new AccountApi(store).routes(router);
         new IjazahApi(store).routes(router);
+        new TutorProfileApi(store).routes(router);
         new TutorTestApi(store).routes(router);
         new RecurringPaymentApi(store).routes(router);
         new PaymentApi(store).routes(router);
