@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dralavik.AppTest;
@@ -54,19 +52,9 @@ public class TutorIjazahTest extends AppTest {
     /** Edit Profile's Ijazahs button opens the screen, which loads the list. */
     private ActivityTutorIjazah open(int count) throws InterruptedException {
         ActivityTutorEditProfile profile = Robolectric.buildActivity(ActivityTutorEditProfile.class).setup().get();
-        profile.findViewById(R.id.btnIjazahs).performClick();
-        Intent next = shadowOf(profile).getNextStartedActivity();
-        assertEquals(ActivityTutorIjazah.class.getName(), next.getComponent().getClassName());
-        ActivityTutorIjazah screen = Robolectric.buildActivity(ActivityTutorIjazah.class, next).setup().get();
+        ActivityTutorIjazah screen = openFrom(profile, R.id.btnIjazahs, ActivityTutorIjazah.class);
         waitFor(() -> appObj.getIjazahList().size() == count);
         return screen;
-    }
-
-    private static View row(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.getChildAt(position);
     }
 
     private static String text(View parent, int id) {
@@ -77,11 +65,7 @@ public class TutorIjazahTest extends AppTest {
     private static void fill(String title, int year, int month, int day, String detail) {
         Dialog form = ShadowDialog.getLatestDialog();
         ((TextView) form.findViewById(R.id.editTitle)).setText(title);
-        form.findViewById(R.id.btnDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickDate(form.findViewById(R.id.btnDate), year, month, day);
         ((TextView) form.findViewById(R.id.editDetails)).setText(detail);
     }
 
@@ -90,20 +74,12 @@ public class TutorIjazahTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses the button of the question or message box on screen. */
-    private static void answer(int button) throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).getVisibility() == View.VISIBLE);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theIjazahsAreListedAndOneIsAddedWithItsDocument() throws Exception {
         tutorWith("Hafs an Asim", "01-02-2020", "From Sheikh Ahmad");
         ActivityTutorIjazah screen = open(1);
-        assertEquals("Hafs an Asim", text(row(screen, 0), R.id.tvTitle));
-        assertEquals("01-02-2020", text(row(screen, 0), R.id.tvDate));
+        assertEquals("Hafs an Asim", text(listRow(screen, 0), R.id.tvTitle));
+        assertEquals("01-02-2020", text(listRow(screen, 0), R.id.tvDate));
 
         shadowOf(screen).clickMenuItem(R.id.action_add);
         Dialog form = ShadowDialog.getLatestDialog();
@@ -113,7 +89,7 @@ public class TutorIjazahTest extends AppTest {
         Constant.selectedBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888); // as the picker leaves it
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent());
         save(form);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(2, appObj.getIjazahList().size());
         JSONObject added = onServer().getJSONObject(1);
@@ -124,9 +100,9 @@ public class TutorIjazahTest extends AppTest {
         String document = appObj.getIjazahList().get(1).getIjazah_document_url();
         assertTrue(document.startsWith(BackendServer.store().baseUrl));
         assertEquals(document, added.getString("ijazah_document_url"));
-        assertEquals("Warsh an Nafi", text(row(screen, 1), R.id.tvTitle));
+        assertEquals("Warsh an Nafi", text(listRow(screen, 1), R.id.tvTitle));
 
-        row(screen, 1).findViewById(R.id.imgDocument).performClick();
+        listRow(screen, 1).findViewById(R.id.imgDocument).performClick();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).isShown());
     }
 
@@ -135,17 +111,17 @@ public class TutorIjazahTest extends AppTest {
         tutorWith("Hafs an Asim", "01-02-2020", "From Sheikh Ahmad", "Warsh an Nafi", "03-04-2021", "From Sheikha Maryam");
         ActivityTutorIjazah screen = open(2);
 
-        row(screen, 0).findViewById(R.id.btnEdit).performClick();
+        listRow(screen, 0).findViewById(R.id.btnEdit).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
         assertEquals("Hafs an Asim", text(form.getWindow().getDecorView(), R.id.editTitle));
         fill("Hafs an Asim (Shatibiyyah)", 2020, 1, 1, "From Sheikh Ahmad in Lahore");
         save(form);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Hafs an Asim (Shatibiyyah)", appObj.getIjazahList().get(0).getTitle());
         assertEquals("From Sheikh Ahmad in Lahore", onServer().getJSONObject(0).getString("detail"));
 
-        row(screen, 1).findViewById(R.id.btnDelete).performClick();
-        answer(DialogInterface.BUTTON_POSITIVE);
+        listRow(screen, 1).findViewById(R.id.btnDelete).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> appObj.getIjazahList().size() == 1);
         assertEquals(1, onServer().length());
         assertEquals("Hafs an Asim (Shatibiyyah)", onServer().getJSONObject(0).getString("title"));
