@@ -45,8 +45,9 @@ public class User
     /**
      * The tutor's own lists, kept by the tutor's profile areas and read by others (a tutor's public
      * details, booking), each record as the tutor's own GET answers it: certificates
-     * {"id","title","detail","date"}; employment history {"id","employer_name","from","to","present"};
-     * weekly availability {"id","day","start_at","end_at"}.
+     * {"id","title","detail","date" (dd-MM-yyyy)}; employment history {"id","employer_name","from","to"
+     * (yyyy-MM-dd, "to" null while "present"),"present"}; weekly availability {"id","day" (the tutor's
+     * own weekday),"start_at","end_at" ("HH:mm" in UTC, of that time in the tutor's zone)} (TutorProfileApi).
      */
     public final List<JsonObject> certificates = new ArrayList<>(), employmentHistory = new ArrayList<>(), availability = new ArrayList<>();
     public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
