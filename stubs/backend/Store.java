@@ -61,6 +61,12 @@ public class Store
      * basic_info), e.g. a tutor's certificates or a student's subscription.
      */
     public final List<BiConsumer<User, JsonObject>> userParts = new ArrayList<>();
+    /**
+     * Conversations between two users, kept by MessagesApi and read by other areas (the classroom
+     * chat): {"id","sender_id" (who wrote first),"recipient_id","messages":[{"id","conversation_id",
+     * "user_id" (the author),"recipient_id","body","created_at","read"}]}, oldest message first.
+     */
+    public final List<JsonObject> conversations = new ArrayList<>();
     /** The app version the login requires at least (the app sends "version": 39); raised when an update is due. */
     public int minAppVersion = 39;
     private final PusherServer pusher;

@@ -1,6 +1,8 @@
 package services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,19 +12,22 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dralavik.AppTest;
-import com.pusher.client.Pusher;
+import com.dralavik.ui.activity.ActivityDoCall;
+import com.dralavik.ui.activity.ActivityHome;
+import com.dralavik.ui.activity.ActivityNotification;
+import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendServer;
 import backend.User;
-import io.realm.Realm;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import singleton.RetrofitSingleton;
-import utils.Methods;
 
 /** MessageService passes the live events of the Pusher stand-in on to the screens. */
 public class MessageServiceTest extends AppTest {
@@ -32,7 +37,7 @@ public class MessageServiceTest extends AppTest {
         Context context = RuntimeEnvironment.getApplication();
         account("student", "amina@example.com", "password1");
         User tutor = account("tutor", "yusuf@example.com", "password2");
-        Methods.updateUserObject(context, loginReply("amina@example.com", "password1"), Realm.getDefaultInstance(), false, false);
+        signedIn("amina@example.com", "password1");
         List<Intent> received = new ArrayList<>();
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -41,20 +46,49 @@ public class MessageServiceTest extends AppTest {
             }
         }, new IntentFilter("broadcaster_user_status"));
 
-        MessageService service = Robolectric.buildService(MessageService.class).create().get();
-        Field field = MessageService.class.getDeclaredField("pusher");
-        field.setAccessible(true);
-        Pusher pusher = (Pusher) field.get(service);
-        try {
-            waitFor(() -> pusher.getChannel("user_status").isSubscribed());
-            String tutorToken = loginReply("yusuf@example.com", "password2").getString("auth_token");
-            // The tutor's app reports itself online when its home screen opens
-            assertEquals(200, RetrofitSingleton.getRetrofitWebserviceRefrence().getAPIForUpdateUserStatusToOnline(tutorToken).execute().code());
-            waitFor(() -> !received.isEmpty());
-            assertEquals(1, received.get(0).getIntExtra("status", 0));
-            assertEquals(tutor.id, received.get(0).getIntExtra("userId", 0));
-        } finally {
-            pusher.disconnect(); // the service's onDestroy leaves the connection open
-        }
+        startLiveUpdates();
+        String tutorToken = loginReply("yusuf@example.com", "password2").getString("auth_token");
+        // The tutor's app reports itself online when its home screen opens
+        assertEquals(200, RetrofitSingleton.getRetrofitWebserviceRefrence().getAPIForUpdateUserStatusToOnline(tutorToken).execute().code());
+        waitFor(() -> !received.isEmpty());
+        assertEquals(1, received.get(0).getIntExtra("status", 0));
+        assertEquals(tutor.id, received.get(0).getIntExtra("userId", 0));
+    }
+
+    @Test
+    public void anInvitationMakesTheTutorsHomeReloadItsInvites() throws Exception {
+        User tutor = account("tutor", "yusuf@example.com", "password2");
+        signedIn("yusuf@example.com", "password2");
+        Robolectric.buildActivity(ActivityHome.class).setup(); // opens on the classroom tab
+        startLiveUpdates();
+        String invites = "GET /api/v1/tutors/pending_invitations";
+        waitFor(() -> requested.contains(invites));
+        requested.clear();
+
+        // What the server sends when a student invites the tutor
+        BackendServer.store().trigger("dashboard", tutor.id + "_invitation", new JsonParser().parse("{\"id\":3}").getAsJsonObject());
+        waitFor(() -> requested.contains(invites));
+    }
+
+    @Test
+    public void anIncomingCallOpensTheCallScreenThroughTheNotificationScreen() throws Exception {
+        User student = account("student", "amina@example.com", "password1");
+        signedIn("amina@example.com", "password1");
+        startLiveUpdates();
+
+        // What the server sends when a tutor calls the student
+        BackendServer.store().trigger("dashboard", student.id + "_notification", new JsonParser().parse("{\"caller_id\":9,"
+                + "\"caller\":\"Yusuf Ali\",\"caller_photo\":\"\",\"caller_gender\":\"male\",\"title\":\"Tajweed\",\"sesson\":{\"id\":41}}").getAsJsonObject());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent notification = app.getNextStartedActivity();
+        assertEquals(ActivityNotification.class.getName(), notification.getComponent().getClassName());
+
+        ActivityNotification router = Robolectric.buildActivity(ActivityNotification.class, notification).setup().get();
+        Intent call = shadowOf(router).getNextStartedActivity();
+        assertEquals(ActivityDoCall.class.getName(), call.getComponent().getClassName());
+        assertTrue(call.getBooleanExtra("fromService", false));
+        assertEquals("Yusuf Ali", new JSONObject(call.getStringExtra("data")).getString("caller"));
+        assertTrue(router.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,16 +29,22 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.User;
+import com.pusher.client.Pusher;
 import io.realm.Realm;
 import models.AppObj;
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import services.MessageService;
 import singleton.RetrofitSingleton;
 import utils.Methods;
 import utils.Settings;
@@ -50,6 +57,10 @@ import utils.WebServices;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** The app's server calls since the test began, as "METHOD /path", e.g. to see that a screen reloads a list. */
+    protected static final List<String> requested = new CopyOnWriteArrayList<>();
+    private Pusher liveUpdates;
 
     @Before
     public void startFresh() throws Exception {
@@ -76,9 +87,35 @@ public abstract class AppTest {
         Field service = RetrofitSingleton.class.getDeclaredField("apiServicesRefrence");
         service.setAccessible(true);
         Handler main = new Handler(Looper.getMainLooper());
-        service.set(null, new Retrofit.Builder().baseUrl(Settings.backendUrl("https://app-backend.example"))
+        requested.clear();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            requested.add(chain.request().method() + " " + chain.request().url().encodedPath());
+            return chain.proceed(chain.request());
+        }).build();
+        service.set(null, new Retrofit.Builder().baseUrl(Settings.backendUrl("https://app-backend.example")).client(client)
                 .addConverterFactory(ScalarsConverterFactory.create()).callbackExecutor(main::post)
                 .build().create(WebServices.class));
+    }
+
+    /** Starts the live-updates service (MessageService) for the signed-in user, as Home does, and waits until it listens. */
+    protected void startLiveUpdates() throws Exception {
+        MessageService service = Robolectric.buildService(MessageService.class).create().get();
+        Field pusher = MessageService.class.getDeclaredField("pusher");
+        pusher.setAccessible(true);
+        liveUpdates = (Pusher) pusher.get(service);
+        waitFor(() -> liveUpdates.getChannel("user_status").isSubscribed() && liveUpdates.getChannel("dashboard").isSubscribed());
+    }
+
+    @After
+    public void stopLiveUpdates() {
+        if (liveUpdates != null) liveUpdates.disconnect(); // the service's onDestroy leaves the connection open
+    }
+
+    /** The user sends a message from their app (through the app's own call). */
+    protected static void sendMessage(User from, int toId, String text) throws Exception {
+        String token = loginReply(from.email, from.password).getString("auth_token");
+        String body = new JSONObject().put("recipient_id", toId).put("message", text).put("channel", "dashboard").toString();
+        RetrofitSingleton.getRetrofitWebserviceRefrence().getAPIForSendMessage(token, String.valueOf(from.id), body).execute();
     }
 
     /** Runs the main looper until the condition holds (the app's server calls answer on other threads). */
