@@ -37,7 +37,7 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void conversationsAreSyncedFilteredOpenedAndAllMarkedRead() throws Exception {
+    public void conversationsAreSyncedFilteredOpenedMarkedReadAndUpdatedLive() throws Exception {
         User student = account("student", "amina@example.com", "password1");
         User yusuf = account("tutor", "yusuf@example.com", "password2");
         yusuf.name = "Yusuf Ali";
@@ -78,5 +78,13 @@ public class MessagesTest extends AppTest {
         JSONArray onServer = new JSONArray(RetrofitSingleton.getRetrofitWebserviceRefrence()
                 .getAPIforUserConversation(appObj.getAuthToken(), appObj.getUserId()).execute().body().string());
         assertEquals(0, onServer.getJSONObject(0).getInt("unread_messages") + onServer.getJSONObject(1).getInt("unread_messages"));
+
+        startLiveUpdates();
+        sendMessage(bilal, student.id, "Did you get the schedule?"); // arrives live while Home is open
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+        Conversations withBilal = Realm.getDefaultInstance().where(Conversations.class).equalTo("otherUserId", bilal.id).findFirst();
+        assertEquals("Did you get the schedule?", withBilal.getLastMessage());
+        assertEquals(1, withBilal.getUnReadMessagecount());
     }
 }
