@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -75,6 +76,10 @@ public abstract class AppTest {
         Field owner = realm.getClass().getDeclaredField("owner");
         owner.setAccessible(true);
         owner.set(realm, null);
+        // A new process: the receivers that earlier tests' screens registered are gone
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         answerOnMainThread();
     }
 
