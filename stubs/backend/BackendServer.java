@@ -40,6 +40,7 @@ public class BackendServer
         new PaymentApi(store).routes(router);
         new ContactApi(store).routes(router);
         new OneClickMailApi(store).routes(router);
+        new MessagesApi(store).routes(router);
     }
 
     public interface Handler
