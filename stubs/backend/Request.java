@@ -14,8 +14,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -82,6 +84,25 @@ public class Request
     public String header(String name)
     {
         return exchange.getRequestHeaders().getFirst(name);
+    }
+
+    /** The query as sent (still encoded), "" when there is none. */
+    public String rawQuery()
+    {
+        String raw = exchange.getRequestURI().getRawQuery();
+        return raw == null ? "" : raw;
+    }
+
+    /** Every value of a query key that repeats, e.g. q[gender_eq_any][]=male&q[gender_eq_any][]=female. */
+    public List<String> queryAll(String key)
+    {
+        List<String> values = new ArrayList<>();
+        for (String pair : rawQuery().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(key))
+                values.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return values;
     }
 
     public String var(String name)

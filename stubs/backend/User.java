@@ -49,6 +49,8 @@ public class User
      * weekly availability {"id","day","start_at","end_at"}.
      */
     public final List<JsonObject> certificates = new ArrayList<>(), employmentHistory = new ArrayList<>(), availability = new ArrayList<>();
+    /** The tutor's average feedback rating, 0 before any feedback. */
+    public double averageRating;
     public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
     public String renewalDate;
     public final String createdAt;

@@ -2,6 +2,7 @@ package com.dralavik.ui.activity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -17,6 +18,8 @@ import com.dralavik.ui.adapter.AdapterStudent;
 
 import io.realm.Realm;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -255,17 +258,26 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
     /**
      * this method is used to generate url
      */
-    private String generateTutorSearchCallURL(String search_text) {
+    private String generateTutorSearchCallURL(String search_text) throws UnsupportedEncodingException {
         // Returns nextPage unchanged when set; otherwise the first-page path
-        // "/api/v1/students/search?q[instant_notification]=true".
+        // "/api/v1/students/search?q[instant_notification]=true", with the name searched if any.
         StringBuilder str = new StringBuilder();
         if (nextPage.length() > 0) {
             return nextPage;
         } else {
             str.append("q[instant_notification]=true");
+            if (search_text.length() > 0) str.append("&q[name_cont]=").append(URLEncoder.encode(search_text, "UTF-8"));
         }
         str.insert(0, "/api/v1/students/search?");
         return str.toString();
+    }
+
+    @Override public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_home, menu);
+        menuItemSearch = menu.findItem(R.id.action_search);
+        menu.findItem(R.id.action_share).setVisible(false);
+        binding.searchView.setMenuItem(menuItemSearch);
+        return super.onCreateOptionsMenu(menu);
     }
 
     /**

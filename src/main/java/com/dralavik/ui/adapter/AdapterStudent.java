@@ -118,7 +118,8 @@ public class AdapterStudent extends RecyclerView.Adapter<AdapterStudent.ViewHold
     private boolean isMatched(Student student) {
         // Reads the current user's stored AppObj from the default Realm on every click.
         AppObj obj = Methods.getAppObject(Realm.getDefaultInstance());
-        String skills = obj.getSkills();
+        // Our skills are stored as ids, e.g. ["1","4"]; the student's come as names.
+        String skills = obj.getSkills().replace("1", "Recitation").replace("2", "Arabic").replace("3", "Hifz").replace("4", "Tajweed");
         // Splits the student's skills on commas and drops the surrounding whitespace, so "Math ,
         // Physics" gives ["Math", "Physics"].
         List<String> cheeseList = Arrays.asList(student.getSkills().split("\\s*,\\s*"));
