@@ -41,6 +41,7 @@ public class BackendServer
         new ContactApi(store).routes(router);
         new OneClickMailApi(store).routes(router);
         new MessagesApi(store).routes(router);
+        new SearchApi(store).routes(router);
     }
 
     public interface Handler

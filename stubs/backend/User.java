@@ -50,6 +50,8 @@ public class User
      * own weekday),"start_at","end_at" ("HH:mm" in UTC, of that time in the tutor's zone)} (TutorProfileApi).
      */
     public final List<JsonObject> certificates = new ArrayList<>(), employmentHistory = new ArrayList<>(), availability = new ArrayList<>();
+    /** The tutor's average feedback rating, 0 before any feedback. */
+    public double averageRating;
     public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
     public String renewalDate;
     public final String createdAt;
