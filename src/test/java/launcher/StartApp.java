@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,17 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.time.Duration;
-import java.util.List;
 
 import backend.BackendServer;
+import com.dralavik.AppTest;
 
 /**
  * The start command (README, "Start the app"), not a test: pom.xml's surefire excludes keep it out
@@ -49,17 +40,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        onlyThisMachine();
         int port = BackendServer.start(0);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + ", Pusher stand-in on port " + BackendServer.pusherPort());
-
+        AppTest.startProcess();
         Application app = RuntimeEnvironment.getApplication();
-        for (ProviderInfo provider : app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            @SuppressWarnings("unchecked")
-            Class<ContentProvider> type = (Class<ContentProvider>) Class.forName(provider.name);
-            Robolectric.setupContentProvider(type, provider.authority);
-        }
 
         Activity screen = Robolectric.buildActivity(ActivitySplash.class).setup().get();
         System.out.println("Started " + ActivitySplash.class.getSimpleName());
@@ -111,29 +95,5 @@ public class StartApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
         }
-    }
-
-    /**
-     * This machine has no phone network: connections go to the loopback address only. A library
-     * that calls its own service (Firebase's installations server) fails as it would offline.
-     */
-    private static void onlyThisMachine() throws IOException {
-        int closed;
-        try (ServerSocket free = new ServerSocket(0)) {
-            closed = free.getLocalPort();
-        }
-        Proxy nowhere = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", closed));
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                String host = String.valueOf(uri.getHost());
-                boolean local = host.equals("localhost") || host.startsWith("127.") || host.equals("[::1]") || host.equals("::1");
-                return List.of(local || !"socket".equals(uri.getScheme()) ? Proxy.NO_PROXY : nowhere);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
     }
 }
