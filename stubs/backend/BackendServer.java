@@ -37,6 +37,7 @@ public class BackendServer
         new TutorTestApi(store).routes(router);
         new RecurringPaymentApi(store).routes(router);
         new PaymentApi(store).routes(router);
+        new TutorDetailsApi(store).routes(router);
     }
 
     public interface Handler

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -50,12 +52,114 @@ public class Store
         }
     }
 
+    /**
+     * An invitation to teach that a student sends a tutor from the booking screen: one lesson from
+     * start to end (epoch milliseconds). status: "pending", then "accepted", "rejected" or
+     * "cancelled". message: the skills asked for, as the screen sends them, e.g. "Recitation, Hifz".
+     */
+    public static class Invitation
+    {
+        public final int id;
+        public final User student, tutor;
+        public final long start, end;
+        public final String message, createdAt;
+        public String status = "pending", updatedAt;
+        public boolean isRead;
+
+        public Invitation(int id, User student, User tutor, long start, long end, String message, String createdAt)
+        {
+            this.id = id;
+            this.student = student;
+            this.tutor = tutor;
+            this.start = start;
+            this.end = end;
+            this.message = message;
+            this.createdAt = updatedAt = createdAt;
+        }
+
+        /** The lesson as the app's models parse it: "dd-MM-yyyy / HH:mm - HH:mm", in the tutor's time zone. */
+        public String callTime()
+        {
+            DateTimeFormatter date = DateTimeFormatter.ofPattern("dd-MM-yyyy / HH:mm"), time = DateTimeFormatter.ofPattern("HH:mm");
+            return date.format(Instant.ofEpochMilli(start).atZone(tutor.zone())) + " - " + time.format(Instant.ofEpochMilli(end).atZone(tutor.zone()));
+        }
+
+        /** The record as the classroom lists and the live events carry it, with its sender (student) and receiver (tutor). */
+        public JsonObject toJson()
+        {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("receiver_user_id", tutor.id);
+            o.addProperty("sender_user_id", student.id);
+            o.addProperty("status", status);
+            o.addProperty("message", message);
+            o.addProperty("accept_flag", "accepted".equals(status) ? 1 : 0);
+            o.addProperty("is_read", isRead);
+            o.addProperty("call_time", callTime());
+            o.addProperty("next_session", false);
+            o.addProperty("created_at", createdAt);
+            o.addProperty("updated_at", updatedAt);
+            o.add("sender", student.publicJson());
+            o.add("receiver", tutor.publicJson());
+            return o;
+        }
+    }
+
+    /**
+     * A job (the app calls it a session): what an accepted invitation becomes, between its student
+     * and tutor, until either side closes it. Its id is the session id the classroom calls use.
+     * invitation: the accepted invitation that booked the next lesson (a later one accepted for the
+     * same pair replaces it); nextSession: that lesson still stands (false once cancelled).
+     * feedback: the student's {"id","rating","comment"}, or null. rate: the tutor's rate when hired.
+     * startTime / endTime: when it was made / closed (server time form; endTime "" while open).
+     */
+    public static class Job
+    {
+        public final int id;
+        public final User student, tutor;
+        public final String rate, startTime;
+        public String endTime = "";
+        public Invitation invitation;
+        public boolean nextSession = true, closed;
+        public JsonObject feedback;
+
+        public Job(int id, Invitation invitation, String startTime)
+        {
+            this.id = id;
+            this.invitation = invitation;
+            this.student = invitation.student;
+            this.tutor = invitation.tutor;
+            this.rate = tutor.rate;
+            this.startTime = startTime;
+        }
+
+        /** The job as the classroom lists give it: the other side as "host" (the tutor, to the student) or "guest". */
+        public JsonObject toJson(boolean forStudent)
+        {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("title", invitation.message);
+            o.addProperty("start_time", startTime);
+            o.addProperty("end_time", endTime);
+            o.addProperty("rate", rate);
+            o.add(forStudent ? "host" : "guest", (forStudent ? tutor : student).publicJson());
+            JsonObject next = invitation.toJson();
+            next.addProperty("next_session", nextSession);
+            o.add("invitation", next);
+            if (feedback != null) o.add("feedback", feedback);
+            return o;
+        }
+    }
+
     /** This server's own address, e.g. http://127.0.0.1:8080, for links it hands out. */
     public final String baseUrl;
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, User> tokens = new HashMap<>();
     public final List<Mail> mails = new ArrayList<>();
     public final Map<String, StoredFile> files = new HashMap<>();
+    /** Every invitation sent and every job made, in that order, whatever their state. */
+    public final List<Invitation> invitations = new ArrayList<>();
+    public final List<Job> jobs = new ArrayList<>();
     /**
      * Parts other areas add to the account object that its owner gets (login, sign-up,
      * basic_info), e.g. a tutor's certificates or a student's subscription.
@@ -99,6 +203,24 @@ public class Store
     {
         for (User u : users.values())
             if (email != null && u.email.equalsIgnoreCase(email.trim())) return u;
+        return null;
+    }
+
+    /** The account with this id (as text, e.g. from a path or body), or null. */
+    public User userById(String id)
+    {
+        try {
+            return id == null ? null : users.get(Integer.parseInt(id.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The open job between the student and the tutor, or null. */
+    public Job openJob(User student, User tutor)
+    {
+        for (Job j : jobs)
+            if (!j.closed && j.student == student && j.tutor == tutor) return j;
         return null;
     }
 

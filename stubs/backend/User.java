@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DateTimeException;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +19,9 @@ public class User
 {
     /** Skill ids as the app sends them ("1".."4"), by index. */
     static final String[] SKILLS = {"", "Recitation", "Arabic", "Hifz", "Tajweed"};
+    /** Language ids as the app sends them ("1".."16"), by index, as its arrays name them. */
+    static final String[] LANGUAGES = {"", "English", "Arabic", "Urdu", "Hindi", "Bengali", "Punjabi", "Pashto", "Persian", "Turkish",
+            "Malay", "Indonesian", "French", "German", "Spanish", "Swahili", "Somali"};
 
     public final int id;
     public String userType;
@@ -82,30 +88,55 @@ public class User
     /** The skills as display text, e.g. "Recitation, Hifz". */
     public String skillNames()
     {
+        return names(skillIds, SKILLS);
+    }
+
+    private static String names(JsonArray ids, String[] names)
+    {
         StringBuilder s = new StringBuilder();
-        for (JsonElement e : skillIds) {
+        for (JsonElement e : ids) {
             int i = e.getAsInt();
-            if (i <= 0 || i >= SKILLS.length) continue;
+            if (i <= 0 || i >= names.length) continue;
             if (s.length() > 0) s.append(", ");
-            s.append(SKILLS[i]);
+            s.append(names[i]);
         }
         return s.toString();
     }
 
-    /** The account as its owner gets it (login, sign-up, basic_info), without the areas' parts. */
-    JsonObject toJson()
+    /** The account's time zone; UTC when it has none (or one Java does not know). */
+    public ZoneId zone()
+    {
+        try {
+            return timeZone.isEmpty() ? ZoneOffset.UTC : ZoneId.of(timeZone);
+        } catch (DateTimeException unknown) {
+            return ZoneOffset.UTC;
+        }
+    }
+
+    /**
+     * The account as other users see it (a tutor's profile, the classroom lists): no e-mail,
+     * tokens or plan, and the picture under "picture" once more, as the app's list models read it.
+     */
+    public JsonObject publicJson()
+    {
+        JsonObject o = profileJson(), picture = new JsonObject();
+        o.addProperty("languages", names(languageIds, LANGUAGES));
+        picture.add("picture", pictureJson());
+        o.add("picture", picture);
+        return o;
+    }
+
+    /** What both forms of the account hold. */
+    private JsonObject profileJson()
     {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("user_type", userType);
-        o.addProperty("email", email);
         o.addProperty("name", name);
         o.addProperty("gender", gender);
-        o.addProperty("phone", phone);
         o.addProperty("time_zone", timeZone);
         o.addProperty("city", city);
         o.addProperty("country", country);
-        o.addProperty("address", address);
         o.addProperty("birth_date", birthDate);
         o.addProperty("sect", sect);
         o.addProperty("fiqah", fiqah);
@@ -117,19 +148,29 @@ public class User
         o.addProperty("skills", skillNames());
         o.add("language_ids", languageIds);
         o.addProperty("messages_enabled", messagesEnabled);
-        o.add("picture", pictureJson());
         o.addProperty("recitation_audio_url", recitationAudioUrl);
         o.addProperty("recitation_video_url", recitationVideoUrl);
-        o.addProperty("confirmed", confirmed);
-        o.addProperty("have_incomplete_details", haveIncompleteDetails);
         o.addProperty("signed_in", signedIn);
         o.addProperty("in_call", inCall);
+        o.addProperty("dralavik_tested", dralavikTested);
+        return o;
+    }
+
+    /** The account as its owner gets it (login, sign-up, basic_info), without the areas' parts. */
+    JsonObject toJson()
+    {
+        JsonObject o = profileJson();
+        o.addProperty("email", email);
+        o.addProperty("phone", phone);
+        o.addProperty("address", address);
+        o.add("picture", pictureJson());
+        o.addProperty("confirmed", confirmed);
+        o.addProperty("have_incomplete_details", haveIncompleteDetails);
         o.addProperty("referral_token", referralToken);
         o.addProperty("free_call_time", freeCallTime);
         o.add("subscription", subscription);
         o.addProperty("restricted", restricted);
         o.addProperty("moderated", moderated);
-        o.addProperty("dralavik_tested", dralavikTested);
         o.addProperty("taken_test", takenTest);
         o.addProperty("test_passed", testPassed);
         o.addProperty("is_basic_plan", isBasicPlan);

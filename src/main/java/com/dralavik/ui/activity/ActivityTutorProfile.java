@@ -87,12 +87,15 @@ public class ActivityTutorProfile extends AppCompatActivity implements View.OnCl
     private String tutorId = "";
     private final int REQUEST_CODE_FOR_INVITE_TUTOR = 10;
     private String responseMessage = "";
+    /** Whether this user has reported the tutor, kept for a menu created after the details arrive. */
+    private boolean reported;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
         getMenuInflater().inflate(R.menu.menu_profile, menu);
         menuReported = menu.findItem(R.id.action_report);
+        menuReported.setVisible(!reported);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -215,8 +218,8 @@ public class ActivityTutorProfile extends AppCompatActivity implements View.OnCl
                         {
                             JSONObject json = new JSONObject(response.body().string());
 
-                            if (json.optBoolean("reported", false)) menuReported.setVisible(false);
-                            else menuReported.setVisible(true);
+                            reported = json.optBoolean("reported", false);
+                            if (menuReported != null) menuReported.setVisible(!reported);
 
                             tutorObject = new Tutor(json);
                             Methods.loadImageCircular(mContext, tutorObject.getImage_url(), binding.imgUser, tutorObject.getGender());
