@@ -38,6 +38,7 @@ public class BackendServer
         new RecurringPaymentApi(store).routes(router);
         new PaymentApi(store).routes(router);
         new TutorDetailsApi(store).routes(router);
+        new ClassroomListsApi(store).routes(router);
     }
 
     public interface Handler

@@ -21,6 +21,8 @@ public class Student {
     private String preferred_gender = "";
     private String preferred_hourly_rate = "";
     private String skills = "";
+    /** The skill ids of a listed student, e.g. "1,4", as the tutor's own stored ids are matched against. */
+    private String skillIds = "";
     private String languages = "";
     private String image_url = "";
     private boolean messages_enabled;
@@ -38,6 +40,8 @@ public class Student {
         preferred_gender = jsonObject.optString("preferred_gender");
         preferred_hourly_rate = jsonObject.optString("preferred_hourly_rate");
         skills = Tutor.joinNames(jsonObject.opt("skills"));
+        org.json.JSONArray ids = jsonObject.optJSONArray("skill_ids");
+        skillIds = ids != null ? ids.join(",").replace("\"", "") : "";
         languages = Tutor.joinNames(jsonObject.opt("languages"));
         messages_enabled = jsonObject.optBoolean("messages_enabled");
         image_url = Tutor.imageUrl(jsonObject, gender);
@@ -129,6 +133,10 @@ public class Student {
 
     public String getSkills() {
         return skills;
+    }
+
+    public String getSkillIds() {
+        return skillIds;
     }
 
     public void setSkills(String skills) {

@@ -119,9 +119,9 @@ public class AdapterStudent extends RecyclerView.Adapter<AdapterStudent.ViewHold
         // Reads the current user's stored AppObj from the default Realm on every click.
         AppObj obj = Methods.getAppObject(Realm.getDefaultInstance());
         String skills = obj.getSkills();
-        // Splits the student's skills on commas and drops the surrounding whitespace, so "Math ,
-        // Physics" gives ["Math", "Physics"].
-        List<String> cheeseList = Arrays.asList(student.getSkills().split("\\s*,\\s*"));
+        // Splits the student's skill ids on commas and drops the surrounding whitespace, so "1, 4"
+        // gives ["1", "4"]; our stored skills are the JSON text of our ids, e.g. ["1","3"].
+        List<String> cheeseList = Arrays.asList(student.getSkillIds().split("\\s*,\\s*"));
         boolean isSkillFound = false, isGender = false;
 
         for (int i = 0; i < cheeseList.size(); i++) {
