@@ -42,6 +42,8 @@ public class BackendServer
         new OneClickMailApi(store).routes(router);
         new MessagesApi(store).routes(router);
         new SearchApi(store).routes(router);
+        new TutorDetailsApi(store).routes(router);
+        new ClassroomListsApi(store).routes(router);
     }
 
     public interface Handler
