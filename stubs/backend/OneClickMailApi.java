@@ -18,8 +18,8 @@ import java.util.TimeZone;
 
 /**
  * For a tutor who holds the One-Click Mail plan (User.isBasicPlan; else 403): the students matched
- * on one of the last seven days, i.e. those who signed up that day (UTC) and whose preferred tutor
- * gender ("Either" for any) and hourly rate range ("5-10") fit the tutor; and the draft message.
+ * on one of the last seven days, i.e. those who signed up that day (UTC) and whose wishes the tutor
+ * meets (SearchApi.matches: a skill, the gender, the rate range); and the draft message.
  * Saving the draft mails it to the students matched on the chosen day; with "save_for_future" it
  * stays the draft for the following days, else the draft is cleared.
  */
@@ -91,15 +91,7 @@ public class OneClickMailApi
     {
         List<User> list = new ArrayList<>();
         for (User s : store.users.values()) {
-            if (!s.isStudent() || !s.createdAt.startsWith(day)) continue;
-            String gender = s.preferredGender;
-            if (!gender.isEmpty() && !gender.equalsIgnoreCase("Either") && !gender.equalsIgnoreCase(tutor.gender)) continue;
-            String[] range = s.preferredHourlyRate.split("-");
-            if (range.length == 2 && tutor.rate.matches("\\d+(\\.\\d+)?") && range[0].matches("\\d+") && range[1].matches("\\d+")) {
-                double rate = Double.parseDouble(tutor.rate);
-                if (rate < Integer.parseInt(range[0]) || rate > Integer.parseInt(range[1])) continue;
-            }
-            list.add(s);
+            if (s.isStudent() && s.createdAt.startsWith(day) && SearchApi.matches(tutor, s)) list.add(s);
         }
         return list;
     }

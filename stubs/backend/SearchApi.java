@@ -5,9 +5,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +22,6 @@ import java.util.Locale;
 public class SearchApi
 {
     static final int PER_PAGE = 10;
-    /** Language ids as the app sends them ("1".."16"), by index, with the names it shows. */
-    static final String[] LANGUAGES = {"", "English", "Arabic", "Urdu", "Hindi", "Bengali", "Punjabi", "Pashto", "Persian",
-            "Turkish", "Malay", "Indonesian", "French", "German", "Spanish", "Swahili", "Somali"};
 
     private final Store store;
 
@@ -48,7 +43,7 @@ public class SearchApi
         for (User u : store.users.values()) {
             if (!type.equals(u.userType) || !u.confirmed) continue;
             if (name != null && !u.name.toLowerCase(Locale.ROOT).contains(name.trim().toLowerCase(Locale.ROOT))) continue;
-            if (!any(q, "skills_name_eq_any", names(u.skillIds, User.SKILLS)) || !any(q, "languages_name_eq_any", names(u.languageIds, LANGUAGES))
+            if (!any(q, "skills_name_eq_any", User.names(u.skillIds, User.SKILLS)) || !any(q, "languages_name_eq_any", User.names(u.languageIds, User.LANGUAGES))
                     || !any(q, "gender_eq_any", List.of(u.gender)) || !any(q, "country_eq", List.of(u.country))) continue;
             if (!(u.isStudent() ? studentFilters(q, u) : tutorFilters(q, u))) continue;
             found.add(u);
@@ -69,7 +64,7 @@ public class SearchApi
         return !matching || matches(q.user, student);
     }
 
-    private static boolean tutorFilters(Request q, User u)
+    private boolean tutorFilters(Request q, User u)
     {
         double rate = number(u.rate);
         if (!any(q, "signed_in_eq_any", List.of(String.valueOf(u.signedIn))) || !any(q, "time_zone_eq", List.of(u.timeZone))) return false;
@@ -77,7 +72,7 @@ public class SearchApi
         if (q.query.containsKey("q[rate_gteq]") && rate < number(q.query.get("q[rate_gteq]"))) return false;
         if (q.query.containsKey("q[rate_lteq]") && rate > number(q.query.get("q[rate_lteq]"))) return false;
         List<String> ratings = q.queryAll("q[feedback_ratings_rating_gteq_any][]");
-        return ratings.isEmpty() || ratings.stream().anyMatch(r -> u.averageRating >= number(r));
+        return ratings.isEmpty() || ratings.stream().anyMatch(r -> store.averageRating(u) >= number(r));
     }
 
     /** Whether the filter q[key] (one value, or repeated as q[key][]) is absent or names one of the values. */
@@ -89,65 +84,27 @@ public class SearchApi
     }
 
     /**
-     * Whether the tutor meets the student's wishes: teaches one of the student's skills, and is of
-     * the gender the student prefers ("either": any).
+     * Whether the tutor meets the student's wishes: teaches one of the student's skills, is of the
+     * gender the student prefers ("either" or none: any), and asks a rate in the student's range
+     * ("5-10"; none: any).
      */
     static boolean matches(User tutor, User student)
     {
-        List<String> teaches = names(tutor.skillIds, User.SKILLS);
-        return names(student.skillIds, User.SKILLS).stream().anyMatch(teaches::contains)
-                && ("either".equalsIgnoreCase(student.preferredGender) || tutor.gender.equalsIgnoreCase(student.preferredGender));
+        List<String> teaches = User.names(tutor.skillIds, User.SKILLS);
+        String gender = student.preferredGender;
+        String[] range = student.preferredHourlyRate.split("-");
+        double rate = number(tutor.rate);
+        return User.names(student.skillIds, User.SKILLS).stream().anyMatch(teaches::contains)
+                && (gender.isEmpty() || "either".equalsIgnoreCase(gender) || tutor.gender.equalsIgnoreCase(gender))
+                && (range.length != 2 || rate >= number(range[0]) && rate <= number(range[1]));
     }
 
     /** The account as a search lists it (what models.Tutor and models.Student read). */
-    static JsonObject listed(User u)
+    private JsonObject listed(User u)
     {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", u.id);
-        o.addProperty("user_type", u.userType);
-        o.addProperty("name", u.name);
-        o.addProperty("gender", u.gender);
-        o.addProperty("city", u.city);
-        o.addProperty("country", u.country);
-        o.addProperty("time_zone", u.timeZone);
-        o.addProperty("fiqah", u.fiqah);
-        o.addProperty("summary", u.summary);
-        o.addProperty("rate", u.rate);
-        o.addProperty("birth_date", u.birthDate);
-        o.addProperty("preferred_gender", u.preferredGender);
-        o.addProperty("preferred_hourly_rate", u.preferredHourlyRate);
-        o.add("skill_ids", u.skillIds);
-        o.add("skills", array(names(u.skillIds, User.SKILLS)));
-        o.add("languages", array(names(u.languageIds, LANGUAGES)));
-        o.addProperty("messages_enabled", u.messagesEnabled);
-        o.addProperty("signed_in", u.signedIn);
-        o.addProperty("in_call", u.inCall);
-        o.addProperty("dralavik_tested", u.dralavikTested);
-        o.addProperty("average_rating", u.averageRating);
-        o.addProperty("recitation_audio_url", u.recitationAudioUrl);
-        o.addProperty("recitation_video_url", u.recitationVideoUrl);
-        JsonObject picture = new JsonObject();
-        picture.add("picture", u.pictureJson());
-        o.add("picture", picture);
+        JsonObject o = u.publicJson();
+        o.addProperty("average_rating", store.averageRating(u));
         return o;
-    }
-
-    /** The names of the ids (as "1", "2", ...) by the table, leaving out unknown ids. */
-    static List<String> names(JsonArray ids, String[] table)
-    {
-        List<String> names = new ArrayList<>();
-        for (JsonElement e : ids) {
-            int i = (int) number(e.getAsString());
-            if (i > 0 && i < table.length) names.add(table[i]);
-        }
-        return names;
-    }
-
-    private static JsonArray array(List<String> values)
-    {
-        JsonArray a = new JsonArray();
-        for (String v : values) a.add(new JsonPrimitive(v));
-        return a;
     }
 
     private static double number(String s)

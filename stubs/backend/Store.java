@@ -183,6 +183,19 @@ public class Store
         this.pusher = pusher;
     }
 
+    /** The tutor's average feedback rating over their jobs, to one decimal; 0 before any feedback. */
+    public double averageRating(User tutor)
+    {
+        double sum = 0;
+        int count = 0;
+        for (Job j : jobs) {
+            if (j.tutor != tutor || j.feedback == null) continue;
+            sum += j.feedback.get("rating").getAsDouble();
+            count++;
+        }
+        return count == 0 ? 0 : Math.round(sum / count * 10) / 10.0;
+    }
+
     /** A new id, unique across all kinds of records. */
     public int nextId()
     {

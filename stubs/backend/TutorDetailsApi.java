@@ -83,8 +83,8 @@ public class TutorDetailsApi
             if (j.tutor != tutor || !j.closed && j.feedback == null) continue;
             sessions.add(j.toJson(true));
             if (j.feedback == null) continue;
-            for (int i = 0; i < sums.length; i++) {
-                if (i > 0 && !j.invitation.message.contains(User.SKILLS[i])) continue;
+            for (int i = 1; i < sums.length; i++) {
+                if (!j.invitation.message.contains(User.SKILLS[i])) continue;
                 sums[i] += j.feedback.get("rating").getAsDouble();
                 counts[i]++;
             }
@@ -98,7 +98,7 @@ public class TutorDetailsApi
             skill.addProperty("rating", counts[i] == 0 ? 0 : sums[i] / counts[i]);
             skills.add(skill);
         }
-        o.addProperty("average_rating", counts[0] == 0 ? 0 : Math.round(sums[0] / counts[0] * 10) / 10.0);
+        o.addProperty("average_rating", store.averageRating(tutor));
         o.addProperty("conducted_sessions", String.valueOf(sessions.size()));
         o.add("delivered_sessions", sessions);
         o.add("skill_ratings", skills);

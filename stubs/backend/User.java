@@ -56,8 +56,6 @@ public class User
      * own weekday),"start_at","end_at" ("HH:mm" in UTC, of that time in the tutor's zone)} (TutorProfileApi).
      */
     public final List<JsonObject> certificates = new ArrayList<>(), employmentHistory = new ArrayList<>(), availability = new ArrayList<>();
-    /** The tutor's average feedback rating, 0 before any feedback. */
-    public double averageRating;
     public boolean restricted, moderated, dralavikTested, takenTest, testPassed, isBasicPlan, validTutor;
     public String renewalDate;
     public final String createdAt;
@@ -91,19 +89,18 @@ public class User
     /** The skills as display text, e.g. "Recitation, Hifz". */
     public String skillNames()
     {
-        return names(skillIds, SKILLS);
+        return String.join(", ", names(skillIds, SKILLS));
     }
 
-    private static String names(JsonArray ids, String[] names)
+    /** The names of the ids (as 1 or "1", ...) by the table, leaving out unknown ids. */
+    static List<String> names(JsonArray ids, String[] table)
     {
-        StringBuilder s = new StringBuilder();
+        List<String> names = new ArrayList<>();
         for (JsonElement e : ids) {
             int i = e.getAsInt();
-            if (i <= 0 || i >= names.length) continue;
-            if (s.length() > 0) s.append(", ");
-            s.append(names[i]);
+            if (i > 0 && i < table.length) names.add(table[i]);
         }
-        return s.toString();
+        return names;
     }
 
     /** The account's time zone; UTC when it has none (or one Java does not know). */
@@ -123,7 +120,7 @@ public class User
     public JsonObject publicJson()
     {
         JsonObject o = profileJson(), picture = new JsonObject();
-        o.addProperty("languages", names(languageIds, LANGUAGES));
+        o.addProperty("languages", String.join(", ", names(languageIds, LANGUAGES)));
         picture.add("picture", pictureJson());
         o.add("picture", picture);
         return o;

@@ -32,6 +32,7 @@ import java.util.TimeZone;
 
 import backend.BackendServer;
 import backend.User;
+import com.google.gson.JsonPrimitive;
 import models.AppObj;
 
 /** One-Click Mail: the plan, its demo and purchase (billing stand-in: unpaid), then, with the plan, the draft and the matched students. */
@@ -60,6 +61,7 @@ public class OneClickMailTest extends AppTest {
         s.gender = "female";
         s.preferredGender = preferredGender;
         s.preferredHourlyRate = "5-10";
+        s.skillIds.add(new JsonPrimitive("1"));
         BackendServer.store().users.put(s.id, s);
         return s;
     }
@@ -70,6 +72,7 @@ public class OneClickMailTest extends AppTest {
         tutor.validTutor = true;
         tutor.gender = "male";
         tutor.rate = "8";
+        tutor.skillIds.add(new JsonPrimitive("1"));
         AppObj appObj = signedIn("yusuf@example.com", "secret123");
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         while (shadowOf(home).getNextStartedActivityForResult() != null) ; // the notification permission request

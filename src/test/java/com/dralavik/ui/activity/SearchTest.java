@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import backend.BackendServer;
+import backend.Store;
 import backend.User;
 import io.realm.Realm;
 import me.bendik.simplerangeview.SimpleRangeView;
@@ -53,6 +55,14 @@ public class SearchTest extends AppTest {
         u.rate = "15";
         tweak.accept(u);
         return u;
+    }
+
+    /** A student's feedback of this rating on a job with the tutor (the rater is the tutor's own account: only the rating counts here). */
+    private static void rated(User tutor, double rating) {
+        Store store = BackendServer.store();
+        Store.Job job = new Store.Job(store.nextId(), new Store.Invitation(store.nextId(), tutor, tutor, 0, 0, "Recitation", store.now()), store.now());
+        job.feedback = new JsonParser().parse("{\"id\":1,\"rating\":" + rating + "}").getAsJsonObject();
+        store.jobs.add(job);
     }
 
     /** Signs the account in, past the pre-filter notice, and opens Home on the search tab. */
@@ -184,7 +194,7 @@ public class SearchTest extends AppTest {
             u.gender = "male";
             u.languageIds = (JsonArray) new JsonParser().parse("[\"1\",\"2\"]");
             u.signedIn = true;
-            u.averageRating = 4.6;
+            rated(u, 4.6);
             u.ijazahs.add(new JsonParser().parse("{\"id\":1}").getAsJsonObject());
         };
         user("tutor", "Hamza", "[\"1\"]", wanted);
@@ -192,7 +202,7 @@ public class SearchTest extends AppTest {
         user("tutor", "Other language", "[\"1\"]", wanted.andThen(u -> u.languageIds = new JsonArray()));
         user("tutor", "Other gender", "[\"1\"]", wanted.andThen(u -> u.gender = "female"));
         user("tutor", "Offline", "[\"1\"]", wanted.andThen(u -> u.signedIn = false));
-        user("tutor", "Lower rating", "[\"1\"]", wanted.andThen(u -> u.averageRating = 4.2));
+        user("tutor", "Lower rating", "[\"1\"]", wanted.andThen(u -> rated(u, 3.8)));
         user("tutor", "No ijazah", "[\"1\"]", wanted.andThen(u -> u.ijazahs.clear()));
         user("tutor", "Other zone", "[\"1\"]", wanted.andThen(u -> u.timeZone = "Asia/Dubai"));
         user("tutor", "Other country", "[\"1\"]", wanted.andThen(u -> u.country = "Egypt"));
