@@ -235,6 +235,14 @@ public class Store
         }
     }
 
+    /** The tutor with this id (as text); fails with 404 when there is none. */
+    public User tutor(String id)
+    {
+        User tutor = userById(id);
+        if (tutor == null || tutor.isStudent()) throw Reply.fail(404, "Tutor not found");
+        return tutor;
+    }
+
     /** The open job between the student and the tutor, or null. */
     public Job openJob(User student, User tutor)
     {

@@ -58,13 +58,6 @@ public class TutorDetailsApi
         r.post("/api/v1/students/{id}/invitations", true, this::invite);
     }
 
-    private User tutor(String id)
-    {
-        User tutor = store.userById(id);
-        if (tutor == null || tutor.isStudent()) throw Reply.fail(404, "Tutor not found");
-        return tutor;
-    }
-
     /**
      * The tutor's public account with: delivered sessions (the tutor's jobs that are closed or
      * rated) and their average rating, the rating of each skill (the average over the rated jobs
@@ -73,7 +66,7 @@ public class TutorDetailsApi
      */
     private Reply details(Request q)
     {
-        User tutor = tutor(q.text("id"));
+        User tutor = store.tutor(q.text("id"));
         JsonObject o = tutor.publicJson();
         JsonArray sessions = new JsonArray(), skills = new JsonArray();
         double[] sums = new double[User.SKILLS.length];
@@ -131,7 +124,7 @@ public class TutorDetailsApi
     private Reply status(Request q)
     {
         q.requireOwn("id");
-        User tutor = tutor(q.text("tutor_id"));
+        User tutor = store.tutor(q.text("tutor_id"));
         for (Store.Invitation i : store.invitations)
             if (i.student == q.user && i.tutor == tutor && "pending".equals(i.status)) return Reply.message(200, "Pending");
         return Reply.message(200, store.openJob(q.user, tutor) != null ? "Hired" : "Not hired");
@@ -157,7 +150,7 @@ public class TutorDetailsApi
      */
     private Reply slots(Request q)
     {
-        User tutor = tutor(q.text("tutor_id"));
+        User tutor = store.tutor(q.text("tutor_id"));
         ZoneId viewer = q.user.zone();
         long until = LocalDate.now(viewer).plusDays(7).atStartOfDay(viewer).toInstant().toEpochMilli();
         DateTimeFormatter utc = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
@@ -226,7 +219,7 @@ public class TutorDetailsApi
         q.requireOwn("id");
         if (!q.user.isStudent()) return Reply.error(403, "Only students invite tutors");
         JsonObject data = Request.obj(q.json, "invitation");
-        User tutor = tutor(Request.str(data, "receiver_user_id"));
+        User tutor = store.tutor(Request.str(data, "receiver_user_id"));
         String skills = Request.str(data, "message");
         if (skills == null || skills.trim().isEmpty()) return Reply.error(422, "Choose at least one skill");
         long[] lesson = lesson(Request.str(data, "call_time"), q.user.zone());

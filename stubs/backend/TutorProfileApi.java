@@ -70,7 +70,7 @@ public class TutorProfileApi
     static void records(BackendServer.Router r, Store store, String path, String noun, Function<User, List<JsonObject>> list, Fields fields)
     {
         String at = "/api/v1/tutors/{id}/" + path;
-        r.get(at, true, q -> Reply.ok(json(list.apply(tutor(store, q)))));
+        r.get(at, true, q -> Reply.ok(json(list.apply(store.tutor(q.var("id"))))));
         r.post(at, true, q -> {
             List<JsonObject> records = list.apply(owner(store, q));
             JsonObject record = new JsonObject();
@@ -119,22 +119,10 @@ public class TutorProfileApi
         throw Reply.fail(400, "This " + noun.toLowerCase(Locale.ROOT) + " no longer exists");
     }
 
-    /** The tutor named in the path; 404 when there is none. */
-    private static User tutor(Store store, Request q)
-    {
-        User u = null;
-        try {
-            u = store.users.get(Integer.parseInt(q.var("id")));
-        } catch (NumberFormatException ignored) {
-        }
-        if (u == null || u.isStudent()) throw Reply.fail(404, "Tutor not found");
-        return u;
-    }
-
     /** The tutor named in the path, who must be the signed-in user. */
     private static User owner(Store store, Request q)
     {
-        User u = tutor(store, q);
+        User u = store.tutor(q.var("id"));
         if (u != q.user) throw Reply.fail(403, "You can only change your own profile");
         return u;
     }

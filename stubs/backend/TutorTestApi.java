@@ -101,7 +101,7 @@ public class TutorTestApi
 
     private Reply testPage(Request q)
     {
-        User u = tutorInPath(q);
+        User u = store.tutor(q.var("id"));
         StringBuilder form = new StringBuilder("<p>Answer the questions, " + u.name + ". You pass with " + PASS_MARK + " right answers of "
                 + QUESTIONS.length + ".</p><form method=\"post\" action=\"/evaluation-test/" + u.id + "\">");
         for (int i = 0; i < QUESTIONS.length; i++) {
@@ -116,7 +116,7 @@ public class TutorTestApi
 
     private Reply gradeTest(Request q)
     {
-        User u = tutorInPath(q);
+        User u = store.tutor(q.var("id"));
         int right = 0;
         for (int i = 0; i < QUESTIONS.length; i++)
             if (String.valueOf(ANSWERS[i]).equals(q.fields.get("q" + i))) right++;
@@ -124,17 +124,6 @@ public class TutorTestApi
         results.put(u.id, passed ? "passed" : "failed");
         return Reply.html(200, passed ? "Test passed" : "Test not passed", "<p>You answered " + right + " of " + QUESTIONS.length
                 + " questions right. " + (passed ? "Alhamdulillah, you passed." : "You need " + PASS_MARK + " to pass.") + "</p>");
-    }
-
-    private User tutorInPath(Request q)
-    {
-        User u = null;
-        try {
-            u = store.users.get(Integer.parseInt(q.var("id")));
-        } catch (NumberFormatException ignored) {
-        }
-        if (u == null || u.isStudent()) throw Reply.fail(404, "Tutor not found");
-        return u;
     }
 
     private static User tutor(User u)
