@@ -57,9 +57,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 
         super(context, DB_NAME, null, 1);
         this.myContext = context;
-        this.DB_PATH = "/data/data/"
-                + context.getPackageName() + "/"
-                + "databases/";
+        this.DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 
         SELECTED_TABLE_NAME="quran_uthmani";
     }
