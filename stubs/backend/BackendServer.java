@@ -37,6 +37,7 @@ public class BackendServer
         new TutorTestApi(store).routes(router);
         new RecurringPaymentApi(store).routes(router);
         new PaymentApi(store).routes(router);
+        new TeachingApi(store).routes(router);
     }
 
     public interface Handler
@@ -125,27 +126,32 @@ public class BackendServer
         return start(port, 0);
     }
 
-    /** Starts both stand-ins; when already running, returns the running backend's port. */
+    /**
+     * Starts both stand-ins; when already running, returns the running backend's port. Either way
+     * it points the JVM's app at them (a test sandbox of its own has stand-ins of its own).
+     */
     public static int start(int port, int pusherPort) throws IOException
     {
         synchronized (lock) {
-            if (http != null) return http.getAddress().getPort();
-            pusher = PusherServer.open(pusherPort);
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            http.createContext("/", BackendServer::serve);
-            http.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "backend-stand-in");
-                t.setDaemon(true);
-                return t;
-            }));
-            http.start();
+            boolean running = http != null;
+            if (!running) {
+                pusher = PusherServer.open(pusherPort);
+                http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                http.createContext("/", BackendServer::serve);
+                http.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "backend-stand-in");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                http.start();
+            }
             port = http.getAddress().getPort();
             System.setProperty(Settings.BACKEND_URL, "http://127.0.0.1:" + port);
             System.setProperty(Settings.PUSHER_HOST, "127.0.0.1");
             System.setProperty(Settings.PUSHER_PORT, String.valueOf(pusher.getPort()));
             System.setProperty(Settings.PUSHER_ENCRYPTED, "false");
             System.setProperty(Settings.CHECKOUT_URL, "http://127.0.0.1:" + port + "/checkout/purchase");
-            reset();
+            if (!running) reset();
             return port;
         }
     }
