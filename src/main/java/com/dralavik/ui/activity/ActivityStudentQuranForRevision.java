@@ -1,6 +1,7 @@
 package com.dralavik.ui.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +21,7 @@ public class ActivityStudentQuranForRevision extends AppCompatActivity {
 
     private ActivityStudentQuranForRevision mContext;
     private ActivityStudentQuranForRevisionBinding binding;
+    private FragmentClassroomHomeQuran fragQuran;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,13 +31,23 @@ public class ActivityStudentQuranForRevision extends AppCompatActivity {
         Methods.setActionBar(mContext, "Quran for Revision");
         findViewById(R.id.tvReportError).setOnClickListener(v -> Methods.EmailReport(mContext));
 
-        Methods.attachFragment(mContext, new FragmentClassroomHomeQuran(mContext), binding.layContainer.getId(), false);
+        fragQuran = new FragmentClassroomHomeQuran(mContext);
+        Methods.attachFragment(mContext, fragQuran, binding.layContainer.getId(), false);
+    }
+
+    /** The reader's surah, juz, ayah, text and font choices, as the classroom's menu opens them. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.action_quran_filter, Menu.NONE, "Quran Options");
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+        } else if (item.getItemId() == R.id.action_quran_filter) {
+            fragQuran.showQuranFilters();
         }
         return super.onOptionsItemSelected(item);
     }
