@@ -10,13 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
@@ -43,23 +38,9 @@ public class ProfilePhotoTest extends AppTest {
         return out.toByteArray();
     }
 
-    private static ListView list(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = list(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Taps "Change photo" and the menu entry; returns the picker it opens for a result. */
     private static ShadowActivity.IntentForResult choose(ActivityPersonalInfo info, String entry) {
-        info.findViewById(R.id.btnUpdateProfileImage).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = list(menu.getContentView());
-        for (int i = 0; i < items.getAdapter().getCount(); i++)
-            if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) items.performItemClick(null, i, i);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickFromPopup(info.findViewById(R.id.btnUpdateProfileImage), entry);
         return shadowOf(info).getNextStartedActivityForResult();
     }
 
