@@ -48,6 +48,8 @@ import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -245,6 +247,30 @@ public abstract class AppTest {
         throw new AssertionError(item + " is not in the list");
     }
 
+    /** The views of the type in the tree, in order (e.g. the list inside a popup, a dialog's sliders). */
+    protected static <T extends View> List<T> viewsIn(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            found.addAll(viewsIn(((ViewGroup) view).getChildAt(i), type));
+        return found;
+    }
+
+    /** Taps the view that opens a popup menu, then the menu's entry with this text. */
+    protected static void pickFromPopup(View opener, String entry) {
+        opener.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = viewsIn(popup.getContentView(), ListView.class).get(0);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(null, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(entry + " is not in the menu");
+    }
+
     /** Chooses the spinner's entry with this text, as the user does. */
     protected static void select(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getCount(); i++) {
@@ -289,24 +315,6 @@ public abstract class AppTest {
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the entry of the popup menu on screen. */
-    protected static void chooseFromMenu(String entry) {
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = listIn(menu.getContentView());
-        for (int i = 0; i < items.getAdapter().getCount(); i++)
-            if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) items.performItemClick(null, i, i);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /**

@@ -40,8 +40,7 @@ public class ProfilePhotoTest extends AppTest {
 
     /** Taps "Change photo" and the menu entry; returns the picker it opens for a result. */
     private static ShadowActivity.IntentForResult choose(ActivityPersonalInfo info, String entry) {
-        info.findViewById(R.id.btnUpdateProfileImage).performClick();
-        chooseFromMenu(entry);
+        pickFromPopup(info.findViewById(R.id.btnUpdateProfileImage), entry);
         return shadowOf(info).getNextStartedActivityForResult();
     }
 

@@ -138,8 +138,7 @@ public class TutorEditProfileTest extends AppTest {
 
     /** Chooses "View" on the upload button; returns what the player is given to play, as served. */
     private static String played(ActivityTutorEditProfile screen, int button, boolean audio) throws Exception {
-        screen.findViewById(button).performClick();
-        chooseFromMenu("View");
+        pickFromPopup(screen.findViewById(button), "View");
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityVideoPlay.class.getName(), player.getComponent().getClassName());
         assertEquals(audio, player.getBooleanExtra("audio", false));
