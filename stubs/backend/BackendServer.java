@@ -152,6 +152,7 @@ public class BackendServer
             System.setProperty(Settings.PUSHER_PORT, String.valueOf(pusher.getPort()));
             System.setProperty(Settings.PUSHER_ENCRYPTED, "false");
             System.setProperty(Settings.CHECKOUT_URL, "http://127.0.0.1:" + port + "/checkout/purchase");
+            System.setProperty(Settings.TWO_CHECKOUT_URL, "http://127.0.0.1:" + port);
             reset();
             return port;
         }
@@ -223,6 +224,6 @@ public class BackendServer
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + ", Pusher stand-in on ws://127.0.0.1:" + pusherPort());
         System.out.println("Point the app at them with: -D" + Settings.BACKEND_URL + "=http://127.0.0.1:" + port + " -D" + Settings.PUSHER_HOST
                 + "=127.0.0.1 -D" + Settings.PUSHER_PORT + "=" + pusherPort() + " -D" + Settings.PUSHER_ENCRYPTED + "=false -D"
-                + Settings.CHECKOUT_URL + "=http://127.0.0.1:" + port + "/checkout/purchase");
+                + Settings.CHECKOUT_URL + "=http://127.0.0.1:" + port + "/checkout/purchase -D" + Settings.TWO_CHECKOUT_URL + "=http://127.0.0.1:" + port);
     }
 }

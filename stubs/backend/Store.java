@@ -13,10 +13,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.function.BiConsumer;
 
@@ -171,6 +173,8 @@ public class Store
      * "user_id" (the author),"recipient_id","body","created_at","read"}]}, oldest message first.
      */
     public final List<JsonObject> conversations = new ArrayList<>();
+    /** Plan orders whose sale is paid, by order id: the billing stand-in (PaymentApi) adds none; only a test does. */
+    public final Set<String> paidOrders = new HashSet<>();
     /** The app version the login requires at least (the app sends "version": 39); raised when an update is due. */
     public int minAppVersion = 39;
     private final PusherServer pusher;

@@ -2,6 +2,9 @@ package utils;
 
 import com.pusher.client.PusherOptions;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 /**
  * Where the app finds its two servers. Each setting is a Java system property; left unset, the
  * app uses the address its code names. Runs and tests on this machine point them at the
@@ -23,6 +26,22 @@ public class Settings
 
     /** Address of the 2Checkout hosted checkout page that Activity2CheckoutPaymentProcess posts to. */
     public static final String CHECKOUT_URL = "dralavik.checkout.url";
+
+    /** Base address standing for https://2checkout.com, the host of the 2Checkout sale calls in WebServices. */
+    public static final String TWO_CHECKOUT_URL = "dralavik.2checkout.url";
+
+    /** Sends the client's calls to the 2Checkout host to the configured address, if one is set. */
+    public static OkHttpClient.Builder twoCheckoutServer(OkHttpClient.Builder client)
+    {
+        HttpUrl to = HttpUrl.parse(System.getProperty(TWO_CHECKOUT_URL, ""));
+        if (to == null) return client;
+        return client.addInterceptor(chain -> {
+            HttpUrl url = chain.request().url();
+            if (!url.host().equals("2checkout.com")) return chain.proceed(chain.request());
+            url = url.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+            return chain.proceed(chain.request().newBuilder().url(url).build());
+        });
+    }
 
     public static String checkoutUrl(String named)
     {

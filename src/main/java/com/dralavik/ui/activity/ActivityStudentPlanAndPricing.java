@@ -289,7 +289,7 @@ public class ActivityStudentPlanAndPricing extends AppCompatActivity implements 
     private void doCallForGetDaleDetailsFrom2Checkout(String sale_id, String authToken, String userId) {
         dialog = Methods.getLoader(mContext);
         dialog.show();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new BasicAuthInterceptor(getResources().getString(R.string.twoCheoutUserName), getResources().getString(R.string.twoCheoutPAssword))).build();
+        OkHttpClient client = utils.Settings.twoCheckoutServer(new OkHttpClient.Builder()).addInterceptor(new BasicAuthInterceptor(getResources().getString(R.string.twoCheoutUserName), getResources().getString(R.string.twoCheoutPAssword))).build();
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://payments.example").client(client).addConverterFactory(ScalarsConverterFactory.create()).build();
         WebServices apiServicesRefrence = retrofit.create(WebServices.class);
         apiServicesRefrence.getAPIFor2ChecouSaleDetails(sale_id).enqueue(new Callback<ResponseBody>() {
