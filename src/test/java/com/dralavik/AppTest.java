@@ -34,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +56,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -76,7 +80,20 @@ import utils.WebServices;
  * Realm, as after a fresh install.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2", shadows = AppTest.RetrofitOnDevice.class)
 public abstract class AppTest {
+
+    /**
+     * Retrofit as on a device, where it finds its Android platform: the callbacks of every
+     * Retrofit the app builds (such as a screen's own, for 2Checkout) run on the main thread.
+     */
+    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
+    public static class RetrofitOnDevice {
+        @Implementation
+        protected Executor defaultCallbackExecutor() {
+            return new Handler(Looper.getMainLooper())::post;
+        }
+    }
 
     /** The app's server calls since the test began, as "METHOD /path", e.g. to see that a screen reloads a list. */
     protected static final List<String> requested = new CopyOnWriteArrayList<>();
