@@ -44,6 +44,7 @@ public class BackendServer
         new SearchApi(store).routes(router);
         new TutorDetailsApi(store).routes(router);
         new ClassroomListsApi(store).routes(router);
+        new ClassroomApi(store).routes(router);
     }
 
     public interface Handler

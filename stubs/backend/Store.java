@@ -4,6 +4,7 @@
  */
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -151,6 +152,45 @@ public class Store
         }
     }
 
+    /**
+     * A classroom call on a job (ClassroomApi), kept whatever came of it, for the billing hours and
+     * the recordings. status: "ringing", then "cancelled", "declined", "no_answer", or "accepted"
+     * (the classroom session: its video session id and token) and at last "ended". caller: who
+     * dialled, the job's student or tutor. start / end: epoch milliseconds of the accept and the
+     * end (0 until then). free: the student had no plan, so the time came off the free call time.
+     * paid / paymentReceived: the student's and the tutor's marks on the billing hours. homework:
+     * the tutor's description, or null. recordings: {"archive_id","type" ("ondemand" or
+     * "parental"),"started_at","stopped_at" (epoch milliseconds; stopped_at 0 while recording)}.
+     */
+    public static class Call
+    {
+        public final int id;
+        public final Job job;
+        public final User caller;
+        public String status = "ringing", videoSessionId, token, homework;
+        public long start, end;
+        public boolean free, paid, paymentReceived;
+        public final List<JsonObject> recordings = new ArrayList<>();
+
+        public Call(int id, Job job, User caller)
+        {
+            this.id = id;
+            this.job = job;
+            this.caller = caller;
+        }
+
+        public User callee()
+        {
+            return caller == job.student ? job.tutor : job.student;
+        }
+
+        /** The time logged: from the accept to the end, in whole seconds (0 before it ends). */
+        public long seconds()
+        {
+            return end > start && start > 0 ? (end - start) / 1000 : 0;
+        }
+    }
+
     /** This server's own address, e.g. http://127.0.0.1:8080, for links it hands out. */
     public final String baseUrl;
     public final Map<Integer, User> users = new LinkedHashMap<>();
@@ -160,6 +200,8 @@ public class Store
     /** Every invitation sent and every job made, in that order, whatever their state. */
     public final List<Invitation> invitations = new ArrayList<>();
     public final List<Job> jobs = new ArrayList<>();
+    /** Every classroom call placed, oldest first. */
+    public final List<Call> calls = new ArrayList<>();
     /**
      * Parts other areas add to the account object that its owner gets (login, sign-up,
      * basic_info), e.g. a tutor's certificates or a student's subscription.
@@ -273,7 +315,7 @@ public class Store
     }
 
     /** Sends a live event to the clients subscribed to the channel; data is the event's JSON. */
-    public void trigger(String channel, String event, JsonObject data)
+    public void trigger(String channel, String event, JsonElement data)
     {
         if (pusher != null) pusher.trigger(channel, event, Reply.GSON.toJson(data));
     }
