@@ -48,7 +48,7 @@ public class FilesUploaded
 		// A URL not starting with "http" is treated as relative to the app host.
 		if (!this.fileUrl.startsWith("http"))
 		{
-			this.fileUrl = "https://app.example"+fileUrl;
+			this.fileUrl = utils.Settings.backendUrl("https://app.example")+fileUrl;
 		}
 
 		// The URL is HTML-escaped because it is inserted inside single-quoted attributes. A quote

@@ -218,11 +218,11 @@ public class FragmentChatting extends Fragment {
 		}
 	}
 	/**
-	 * Requires a non-null conversationObject and an open Realm. Returns the count after the
-	 * increment, e.g. 2 becomes 3.
+	 * Returns the count after the increment, e.g. 2 becomes 3; 0 while no conversation is stored.
 	 */
 	public int updateMEssageCount()
 	{
+		if (conversationObject == null) return 0;
 		mRealm.beginTransaction();
 		conversationObject.setUnReadMessagecount(conversationObject.getUnReadMessagecount() + 1);
 		mRealm.commitTransaction();
