@@ -173,11 +173,28 @@ public abstract class AppTest {
         if (liveUpdates != null) liveUpdates.disconnect(); // the service's onDestroy leaves the connection open
     }
 
+    /** The app's server calls, for a test that plays another user's app. */
+    protected static WebServices api() {
+        return RetrofitSingleton.getRetrofitWebserviceRefrence();
+    }
+
+    /** A fresh session token of the user, as their app holds after signing in. */
+    protected static String token(User user) throws Exception {
+        return loginReply(user.email, user.password).getString("auth_token");
+    }
+
     /** The user sends a message from their app (through the app's own call). */
     protected static void sendMessage(User from, int toId, String text) throws Exception {
-        String token = loginReply(from.email, from.password).getString("auth_token");
         String body = new JSONObject().put("recipient_id", toId).put("message", text).put("channel", "dashboard").toString();
-        RetrofitSingleton.getRetrofitWebserviceRefrence().getAPIForSendMessage(token, String.valueOf(from.id), body).execute();
+        api().getAPIForSendMessage(token(from), String.valueOf(from.id), body).execute();
+    }
+
+    /** Lets the replies still on their way arrive, e.g. to screens a test closed before the next test's backend starts. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's server calls answer on other threads). */

@@ -51,8 +51,6 @@ import backend.BackendServer;
 import backend.Store;
 import backend.User;
 import services.MessageService;
-import singleton.RetrofitSingleton;
-import utils.WebServices;
 
 /** The classroom tab (FragmentHomeClassroom, Home's third tab) and its three lists for each role, on the stand-in's invitations and jobs. */
 public class ClassroomListsTest extends AppTest {
@@ -85,18 +83,7 @@ public class ClassroomListsTest extends AppTest {
     @After
     public void closeHomes() throws InterruptedException {
         for (ActivityController<ActivityHome> home : homes) home.pause().stop().destroy();
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static WebServices api() {
-        return RetrofitSingleton.getRetrofitWebserviceRefrence();
-    }
-
-    private static String token(User user) throws Exception {
-        return loginReply(user.email, user.password).getString("auth_token");
+        settle();
     }
 
     /** The student's invitation to an hour's lesson starting about this many hours from now, sent as the booking screen sends it. */
