@@ -45,6 +45,7 @@ public class BackendServer
         new TutorDetailsApi(store).routes(router);
         new ClassroomListsApi(store).routes(router);
         new TeachingApi(store).routes(router);
+        new ClassroomApi(store).routes(router);
     }
 
     public interface Handler

@@ -62,7 +62,9 @@ import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Store;
 import backend.User;
+import com.dralavik.ui.activity.ActivitySplash;
 import com.pusher.client.Pusher;
 import io.realm.Realm;
 import models.AppObj;
@@ -192,11 +194,44 @@ public abstract class AppTest {
         if (liveUpdates != null) liveUpdates.disconnect(); // the service's onDestroy leaves the connection open
     }
 
+    /** The app's server calls, for a test that plays another user's app. */
+    protected static WebServices api() {
+        return RetrofitSingleton.getRetrofitWebserviceRefrence();
+    }
+
+    /** The app's first start: the splash seeds the plans and surahs that later screens read. */
+    protected static void firstStart() {
+        Robolectric.buildActivity(ActivitySplash.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The student's invitation for a lesson an hour from now, accepted by the tutor through the app's call: the job it makes. */
+    protected static Store.Job hire(User student, User tutor) throws Exception {
+        Store store = BackendServer.store();
+        long start = System.currentTimeMillis() + 3600_000;
+        Store.Invitation booked = new Store.Invitation(store.nextId(), student, tutor, start, start + 3600_000, "Recitation", store.now());
+        store.invitations.add(booked);
+        assertEquals(200, api().getAPIForAcceptInvitation(token(tutor), "" + tutor.id, "" + booked.id).execute().code());
+        return store.openJob(student, tutor);
+    }
+
+    /** A fresh session token of the user, as their app holds after signing in. */
+    protected static String token(User user) throws Exception {
+        return loginReply(user.email, user.password).getString("auth_token");
+    }
+
     /** The user sends a message from their app (through the app's own call). */
     protected static void sendMessage(User from, int toId, String text) throws Exception {
-        String token = loginReply(from.email, from.password).getString("auth_token");
         String body = new JSONObject().put("recipient_id", toId).put("message", text).put("channel", "dashboard").toString();
-        RetrofitSingleton.getRetrofitWebserviceRefrence().getAPIForSendMessage(token, String.valueOf(from.id), body).execute();
+        api().getAPIForSendMessage(token(from), String.valueOf(from.id), body).execute();
+    }
+
+    /** Lets the replies still on their way arrive, e.g. to screens a test closed before the next test's backend starts. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's server calls answer on other threads). */

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /** The classroom's Qaida tab (FragmentClassroomHomeQaida, FragmentQaidaPage): a tutor teaches a student, whom the test plays. */
-public class ClassroomQaidaTest extends ClassroomTest {
+public class ClassroomQaidaTest extends ClassroomTabTest {
 
     private String pageNumber() {
         return ((TextView) room.findViewById(R.id.tvPageNumber)).getText().toString();

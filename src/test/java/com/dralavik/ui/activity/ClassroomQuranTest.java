@@ -16,7 +16,7 @@ import com.dralavik.R;
 import org.junit.Test;
 
 /** The classroom's Quran tab (FragmentClassroomHomeQuran): a student reads with the tutor, whom the test plays. */
-public class ClassroomQuranTest extends ClassroomTest {
+public class ClassroomQuranTest extends ClassroomTabTest {
 
     private TextView tv;
 

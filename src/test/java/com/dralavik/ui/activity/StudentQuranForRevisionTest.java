@@ -38,8 +38,7 @@ public class StudentQuranForRevisionTest extends AppTest {
 
     @Test
     public void aStudentPagesAndJumpsBySurahAyahAndJuz() throws Exception {
-        Robolectric.buildActivity(ActivitySplash.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the first start seeds the surahs
+        firstStart();
         account("student", "amina@example.com", "secret123");
         signedIn("amina@example.com", "secret123");
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();

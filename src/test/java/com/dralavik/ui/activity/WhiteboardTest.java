@@ -34,7 +34,7 @@ import java.util.function.IntPredicate;
 
 /** The classroom's whiteboard (FragmentClassroomHomeWhiteboard): a tutor draws and types for a student, whom the test plays. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the boards sent and shown are real images
-public class WhiteboardTest extends ClassroomTest {
+public class WhiteboardTest extends ClassroomTabTest {
 
     private String text(int id) {
         return ((TextView) room.findViewById(id)).getText().toString();
@@ -52,7 +52,7 @@ public class WhiteboardTest extends ClassroomTest {
     /** The board the student's app fetches after the n-th sync event it heard. */
     private Bitmap boardSent(int n) throws Exception {
         String key = lastHeard("sync_whiteboard", n).getString("canvas_key");
-        String canvas = new JSONObject(api().getAPIForClassroomGetWhiteboardImage(otherToken, "" + other.id, "7",
+        String canvas = new JSONObject(api().getAPIForClassroomGetWhiteboardImage(otherToken, "" + other.id, sessionId,
                 "{\"canvas_key\":\"" + key + "\"}").execute().body().string()).getString("canvas");
         byte[] png = Base64.decode(canvas.replace("data:image/png;base64,", ""), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(png, 0, png.length);
@@ -103,7 +103,7 @@ public class WhiteboardTest extends ClassroomTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         green.compress(Bitmap.CompressFormat.PNG, 100, png);
         String board = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
-        api().getAPIForSEndWhiteboardCanvas(otherToken, "" + other.id, "7", toMe("canvas", board)).execute();
+        api().getAPIForSEndWhiteboardCanvas(otherToken, "" + other.id, sessionId, toMe("canvas", board)).execute();
         ImageView shown = room.findViewById(R.id.imgBehindDrawing);
         waitFor(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap() != null);
         assertEquals(Color.GREEN, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(5, 5));
