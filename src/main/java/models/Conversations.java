@@ -68,7 +68,7 @@ public class Conversations extends RealmObject {
             setOtherUserImage(getOtherUserGender().equalsIgnoreCase("male") ? "https://app.example/assets/user-default.jpg":"https://app.example/assets/user-default-female-t.jpg");
         }else {
             // Relative paths get the app host prepended.
-            String img =image.contains("https://") ? image :"https://app.example"+image;
+            String img =image.contains("https://") ? image :utils.Settings.backendUrl("https://app.example")+image;
             setOtherUserImage(img);
         }
     }

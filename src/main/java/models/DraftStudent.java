@@ -35,7 +35,7 @@ public class DraftStudent{
         if (image.contains("default")){
             this.image_url=gender.equalsIgnoreCase("male") ?"https://app.example/assets/user-default.jpg":"https://app.example/assets/user-default-female-t.jpg";
         }else {
-            this.image_url= image.contains("https://") ? image : "https://app.example"+image;
+            this.image_url= image.contains("https://") ? image : utils.Settings.backendUrl("https://app.example")+image;
         }
 
     }

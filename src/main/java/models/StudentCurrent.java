@@ -85,7 +85,7 @@ public class StudentCurrent {
             else otherUserImage = "https://app.example/assets/user-default-female-t.jpg";
         }
         else if (!pic_url.contains("https://")){
-            otherUserImage = "https://app.example"+pic_url;
+            otherUserImage = utils.Settings.backendUrl("https://app.example")+pic_url;
         }
         else{
             otherUserImage = pic_url;

@@ -87,7 +87,7 @@ public class StudentInvitation {
             else this.userImage = "https://app.example/assets/user-default-female-t.jpg";
         }
         else if (!pic_url.contains("https://")){
-            this.userImage = "https://app.example"+pic_url;
+            this.userImage = utils.Settings.backendUrl("https://app.example")+pic_url;
         }
         else{
             this.userImage = pic_url;

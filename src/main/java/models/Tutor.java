@@ -72,7 +72,7 @@ public class Tutor {
         if (image.contains("default")) {
             return gender.equalsIgnoreCase("male") ? "https://app.example/assets/user-default.jpg" : "https://app.example/assets/user-default-female-t.jpg";
         }
-        return image.contains("https://") ? image : "https://app.example" + image;
+        return image.contains("https://") ? image : utils.Settings.backendUrl("https://app.example") + image;
     }
 
     /**

@@ -93,7 +93,7 @@ public class TutorHired {
             }
         } else {
             if (!imageUrl.contains("https://"))
-                imageUrl = "https://app.example" + imageUrl;
+                imageUrl = utils.Settings.backendUrl("https://app.example") + imageUrl;
             otherUserImage = imageUrl;
         }
 

@@ -66,7 +66,7 @@ public class TutorInvited {
             }
         } else {
             if (!imageUrl.contains("https://"))
-                imageUrl = "https://app.example" + imageUrl;
+                imageUrl = utils.Settings.backendUrl("https://app.example") + imageUrl;
             this.userImage = imageUrl;
         }
         String receiver_time_zone = otherUserJsonObject.getString("time_zone");

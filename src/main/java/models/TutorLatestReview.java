@@ -34,7 +34,7 @@ public class TutorLatestReview {
             this.userPicture = "https://app.example/assets/user-default.jpg";
         } else {
             if (!imageUrl.contains("https://"))
-                imageUrl = "https://app.example" + imageUrl;
+                imageUrl = utils.Settings.backendUrl("https://app.example") + imageUrl;
             this.userPicture = imageUrl;
         }
     }
