@@ -46,6 +46,7 @@ public class BackendServer
         new ClassroomListsApi(store).routes(router);
         new TeachingApi(store).routes(router);
         new ClassroomApi(store).routes(router);
+        new CallHistoryApi(store).routes(router);
     }
 
     public interface Handler
