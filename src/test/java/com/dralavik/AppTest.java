@@ -68,6 +68,7 @@ import com.dralavik.ui.activity.ActivitySplash;
 import com.pusher.client.Pusher;
 import io.realm.Realm;
 import models.AppObj;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 import retrofit2.Retrofit;
@@ -101,6 +102,8 @@ public abstract class AppTest {
 
     /** The app's server calls since the test began, as "METHOD /path", e.g. to see that a screen reloads a list. */
     protected static final List<String> requested = new CopyOnWriteArrayList<>();
+    /** The app's server calls on their way (the callbacks are posted to the main thread before a call leaves it). */
+    private static Dispatcher calls;
     private Pusher liveUpdates;
 
     @Before
@@ -175,6 +178,7 @@ public abstract class AppTest {
             requested.add(chain.request().method() + " " + chain.request().url().encodedPath());
             return chain.proceed(chain.request());
         }).build();
+        calls = client.dispatcher();
         service.set(null, new Retrofit.Builder().baseUrl(Settings.backendUrl("https://app-backend.example")).client(client)
                 .addConverterFactory(ScalarsConverterFactory.create()).callbackExecutor(main::post)
                 .build().create(WebServices.class));
@@ -192,6 +196,12 @@ public abstract class AppTest {
     @After
     public void stopLiveUpdates() {
         if (liveUpdates != null) liveUpdates.disconnect(); // the service's onDestroy leaves the connection open
+    }
+
+    /** The replies to this test's calls reach its own screens, not the next test's (whose backend has none of this one's sessions). */
+    @After
+    public void answered() throws InterruptedException {
+        settle();
     }
 
     /** The app's server calls, for a test that plays another user's app. */
@@ -226,12 +236,17 @@ public abstract class AppTest {
         api().getAPIForSendMessage(token(from), String.valueOf(from.id), body).execute();
     }
 
-    /** Lets the replies still on their way arrive, e.g. to screens a test closed before the next test's backend starts. */
+    /**
+     * Runs the main looper until every server call the app made is answered and its reply handled
+     * (with the calls those replies make), e.g. for screens a test closed before the next test's
+     * backend starts, or to know that all of a screen's replies came, in whatever order.
+     */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 300; i++, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
         }
+        throw new AssertionError("timed out waiting for the app's server calls");
     }
 
     /** Runs the main looper until the condition holds (the app's server calls answer on other threads). */
