@@ -124,7 +124,7 @@ public class BookALessonTest extends AppTest {
         ((CheckBox) invite.findViewById(R.id.checkBoxRecitation)).setChecked(true);
         ((CheckBox) invite.findViewById(R.id.checkBoxTajweed)).setChecked(true);
         invite.findViewById(R.id.btnStart).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != invite);
+        waitFor(() -> !invite.isShowing()); // the reply closes the form; until then the latest dialog is the send's loader
 
         Store.Invitation sent = store.invitations.get(1);
         assertSame(tutor, sent.tutor);
