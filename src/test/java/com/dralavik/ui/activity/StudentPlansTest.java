@@ -59,7 +59,8 @@ public class StudentPlansTest extends AppTest {
 
     /** Opens the plans screen from Home's drawer once Home has its profile, and waits for the screen's own refresh, which sets its choices. */
     private ActivityStudentPlanAndPricing plans(ActivityHome home, int homeRefreshes) throws Exception {
-        waitFor(() -> appObj.getName().equals("Refresh " + homeRefreshes));
+        settle(); // Home's refreshes all came back, in whatever order: the screen's own is then the next
+        assertEquals(homeRefreshes, refreshes);
         while (shadowOf(home).getNextStartedActivityForResult() != null) ; // Home's permission prompt
         ActivityStudentPlanAndPricing plans = openFrom(home, R.id.btnStudentPlanAndPricing, ActivityStudentPlanAndPricing.class);
         waitFor(() -> appObj.getName().equals("Refresh " + (homeRefreshes + 1)));
