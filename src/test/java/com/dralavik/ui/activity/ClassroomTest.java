@@ -90,10 +90,9 @@ public class ClassroomTest extends AppTest {
     }
 
     @After
-    public void closeScreens() throws InterruptedException {
+    public void closeScreens() {
         if (theirs != null) theirs.disconnect();
         for (ActivityController<? extends Activity> screen : screens) screen.pause().stop().destroy();
-        settle();
     }
 
     /** The body the app sends about the job's call: its id and the other side under this key. */
@@ -189,6 +188,11 @@ public class ClassroomTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list;
+    }
+
+    /** Waits until the server ended the call and its reply put up the end-of-session box (until then the latest dialog is the "Ending session..." loader). */
+    private static void ended(Store.Call call) throws InterruptedException {
+        waitFor(() -> "ended".equals(call.status) && ShadowDialog.getLatestDialog().findViewById(R.id.tv) != null);
     }
 
     private static void idle(int seconds) {
@@ -306,17 +310,17 @@ public class ClassroomTest extends AppTest {
         waitFor(() -> list(chat).getAdapter().getItemCount() == 3);
 
         idle(90);
-        waitFor(() -> "ended".equals(call.status));
+        ended(call);
         assertEquals(90 - call.seconds(), student.subscription.get("remaining_number_of_hours").getAsLong());
         assertFalse(student.inCall || tutor.inCall);
         assertEquals("Classroom session ended!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv)).getText().toString());
     }
 
-    /** The Uploads tab's list of the classroom's files. */
-    private static RecyclerView files(ActivityClassroom room) {
+    /** The Uploads tab's list of the classroom's files, once loaded (a load still on its way would undo a file added meanwhile). */
+    private static RecyclerView files(ActivityClassroom room) throws InterruptedException {
         ViewPager tabs = room.findViewById(R.id.viewPager);
         tabs.setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         for (Fragment tab : room.getSupportFragmentManager().getFragments())
             if (tab instanceof FragmentClassroomHomeFileUploads) return list(tab.getView());
         throw new AssertionError("no Uploads tab");
@@ -375,7 +379,7 @@ public class ClassroomTest extends AppTest {
         Store.Call call = lastCall();
         shadowOf(room).clickMenuItem(R.id.action_end_session);
         answerDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> "ended".equals(call.status));
+        ended(call);
         assertTrue(call.free);
         assertEquals((1800 - call.seconds()) / 60 + " minutes", student.freeCallTime);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
