@@ -76,14 +76,12 @@ public class ClassroomListsTest extends AppTest {
     private final List<ActivityController<ActivityHome>> homes = new ArrayList<>();
 
     /**
-     * Closes the Homes opened here and lets the replies still on their way arrive: left open, a
-     * Home would hear the next test's live events and ask the next (fresh) backend with its old
-     * session, whose 401 signs the next test's user out.
+     * Closes the Homes opened here: left open, a Home would hear the next test's live events and
+     * ask the next (fresh) backend with its old session, whose 401 signs the next test's user out.
      */
     @After
-    public void closeHomes() throws InterruptedException {
+    public void closeHomes() {
         for (ActivityController<ActivityHome> home : homes) home.pause().stop().destroy();
-        settle();
     }
 
     /** The student's invitation to an hour's lesson starting about this many hours from now, sent as the booking screen sends it. */
@@ -103,13 +101,17 @@ public class ClassroomListsTest extends AppTest {
         return BackendServer.store().openJob(student, tutor);
     }
 
-    /** Home's third tab, as the signed-in user taps it. */
-    private ActivityHome classroom() {
+    /**
+     * Home's third tab, as the signed-in user taps it, once its lists have loaded: a list that is
+     * shown (from an earlier load) and loaded again meanwhile takes the later reply over any change.
+     */
+    private ActivityHome classroom() throws InterruptedException {
         ActivityController<ActivityHome> controller = Robolectric.buildActivity(ActivityHome.class).setup();
         homes.add(controller);
         ActivityHome home = controller.get();
         home.findViewById(R.id.btnTab3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        settle();
         return home;
     }
 
@@ -196,12 +198,14 @@ public class ClassroomListsTest extends AppTest {
         pick(R.id.menuCancelLesson);
         confirm();
         waitFor(() -> !job.nextSession);
+        settle(); // the reply, which the row shows
         assertEquals(View.GONE, rows(home, 1).get(0).findViewById(R.id.layNextSession).getVisibility());
 
         rows(home, 1).get(0).findViewById(R.id.btnMenu).performClick();
         pick(R.id.menuGetFeedback);
         feedback(4, "Very patient with my tajweed");
         waitFor(() -> job.feedback != null);
+        settle(); // the reply, which the row shows
         int feedbackId = job.feedback.get("id").getAsInt();
         rows(home, 1).get(0).findViewById(R.id.btnMenu).performClick();
         pick(R.id.menuGetFeedback); // now "Edit Feedback", filled with what was sent
