@@ -90,7 +90,8 @@ public class AccountSettingsTest extends AppTest {
 
         ActivityLocation screen = open(R.id.btnLocation, ActivityLocation.class);
         Spinner zones = screen.findViewById(R.id.spinnerTimeZone);
-        waitFor(() -> "America/Toronto".equals(String.valueOf(zones.getSelectedItem())));
+        settle(); // its refresh of the user, and the zones it loads (for the stored country, then the server's)
+        assertEquals("America/Toronto", String.valueOf(zones.getSelectedItem()));
         click(screen, R.id.btnCountry);
         pickFromList("Australia");
         waitFor(() -> zones.getCount() > 3 && screen.getString(R.string.select_timezone).equals(zones.getSelectedItem()));
