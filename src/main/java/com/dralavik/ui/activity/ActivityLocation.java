@@ -49,8 +49,6 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
     private ArrayList<String> mCountryFilteredList;
     private WebServices apiServicesRefrence;
     private Call<ResponseBody> callForGetUserUpdatedData;
-    /** The latest zone list asked for (the stored country's, then the refreshed one's): an earlier one answering after it is stale. */
-    private Call<ResponseBody> timezoneCall;
     private AppObj appObj;
     private HashMap<String, String> localeMap;
 
@@ -328,7 +326,6 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("country", country);
             Call<ResponseBody> call = apiServicesRefrence.getCountryTimezoneAPI(jsonObject.toString());
-            timezoneCall = call;
             call.enqueue(new Callback<ResponseBody>()
             {
                 @Override
@@ -336,8 +333,6 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
                 {
                     if (dialog.isShowing())
                         dialog.dismiss();
-                    if (call != timezoneCall)
-                        return;
                     if (response.code() == 200)
                     {
                         Methods.setTimezonesInSpinner(mContext, binding.spinnerTimeZone, response, R.color.colorEdittext, R.drawable.icon_dropdown_dark, defaultTimeZone);

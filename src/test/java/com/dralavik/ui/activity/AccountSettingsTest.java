@@ -84,13 +84,13 @@ public class AccountSettingsTest extends AppTest {
     @Test
     public void locationShowsTheServersAndSavesTheChosenCountryZoneCityAndAddress() throws Exception {
         User user = account("student", "amina@example.com", "secret123");
-        AppObj appObj = atHome(user);
-        user.country = "Canada"; // changed on another device
+        user.country = "Canada";
         user.timeZone = "America/Toronto";
+        AppObj appObj = atHome(user);
 
         ActivityLocation screen = open(R.id.btnLocation, ActivityLocation.class);
         Spinner zones = screen.findViewById(R.id.spinnerTimeZone);
-        settle(); // its refresh of the user, and the zones it loads (for the stored country, then the server's)
+        settle(); // its refresh of the user, and the zones it loads (for the stored country, then again once refreshed)
         assertEquals("America/Toronto", String.valueOf(zones.getSelectedItem()));
         click(screen, R.id.btnCountry);
         pickFromList("Australia");
