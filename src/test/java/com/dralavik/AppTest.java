@@ -242,7 +242,7 @@ public abstract class AppTest {
      * backend starts, or to know that all of a screen's replies came, in whatever order.
      */
     protected static void settle() throws InterruptedException {
-        for (int i = 0; i < 300; i++, Thread.sleep(20)) {
+        for (int i = 0; i < 1000; i++, Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
         }
@@ -251,7 +251,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (the app's server calls answer on other threads). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -140,10 +140,18 @@ public class ClassroomTest extends AppTest {
         return BackendServer.store().calls.get(BackendServer.store().calls.size() - 1);
     }
 
-    /** The screen the given one started last; screens that finished meanwhile close, as Android closes them. */
+    /**
+     * The screen the given one started last, passing over permission prompts (which name no
+     * screen); screens that finished meanwhile close, as Android closes them.
+     */
     private Intent started(Activity screen, Class<?> next) throws InterruptedException {
-        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(screen).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null) found[0] = i;
+            return found[0] != null;
+        });
+        Intent intent = found[0];
         assertEquals(next.getName(), intent.getComponent().getClassName());
         for (ActivityController<? extends Activity> s : new ArrayList<>(screens))
             if (s.get().isFinishing() && screens.remove(s)) s.pause().stop().destroy();
