@@ -414,6 +414,7 @@ public class ClassroomTest extends AppTest {
         idle(5 * 60);
         waitFor(() -> recordings.size() == 2);
         assertEquals("parental", recordings.get(1).get("type").getAsString());
+        settle(); // the start's reply sets the 30 s timer that stops it
         idle(30);
         waitFor(() -> recordings.get(1).get("stopped_at").getAsLong() > 0);
     }
