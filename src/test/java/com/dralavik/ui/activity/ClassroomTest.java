@@ -254,8 +254,13 @@ public class ClassroomTest extends AppTest {
     /** The student calls; the call reaches the tutor's app through its live-updates service. */
     private ActivityDoCall incoming() throws Exception {
         assertEquals(200, api().getAPIForInitiateCall(token(student), "" + student.id, body("listener_id", tutor)).execute().code());
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        ActivityNotification router = open(ActivityNotification.class, shadowOf(app).getNextStartedActivity());
+        Intent[] routed = {null}; // the service's, past any that screens of earlier calls started
+        waitFor(() -> {
+            for (Intent i; routed[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && ActivityNotification.class.getName().equals(i.getComponent().getClassName())) routed[0] = i;
+            return routed[0] != null;
+        });
+        ActivityNotification router = open(ActivityNotification.class, routed[0]);
         ActivityDoCall screen = open(ActivityDoCall.class, started(router, ActivityDoCall.class));
         listening(screen, "dashboard");
         return screen;
