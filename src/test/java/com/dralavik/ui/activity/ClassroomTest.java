@@ -56,6 +56,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 import backend.Store;
@@ -140,18 +141,20 @@ public class ClassroomTest extends AppTest {
         return BackendServer.store().calls.get(BackendServer.store().calls.size() - 1);
     }
 
-    /**
-     * The screen the given one started last, passing over permission prompts (which name no
-     * screen); screens that finished meanwhile close, as Android closes them.
-     */
-    private Intent started(Activity screen, Class<?> next) throws InterruptedException {
+    /** The next screen the app starts whose class the filter takes, passing over the others (permission prompts name none). */
+    private Intent nextScreen(Predicate<String> wanted) throws InterruptedException {
         Intent[] found = {null};
         waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(screen).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null) found[0] = i;
+            for (Intent i; found[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && wanted.test(i.getComponent().getClassName())) found[0] = i;
             return found[0] != null;
         });
-        Intent intent = found[0];
+        return found[0];
+    }
+
+    /** The screen the app started last, which must be the given one; screens that finished meanwhile close, as Android closes them. */
+    private Intent started(Class<?> next) throws InterruptedException {
+        Intent intent = nextScreen(screen -> true);
         assertEquals(next.getName(), intent.getComponent().getClassName());
         for (ActivityController<? extends Activity> s : new ArrayList<>(screens))
             if (s.get().isFinishing() && screens.remove(s)) s.pause().stop().destroy();
@@ -166,7 +169,7 @@ public class ClassroomTest extends AppTest {
         signedIn(me.email, me.password);
         ActivityDoCall call = dial(other);
         assertEquals(200, api().getAPIForAcceptCall(token(other), "" + other.id, body("listener_id", me)).execute().code());
-        ActivityClassroom room = open(ActivityClassroom.class, started(call, ActivityClassroom.class));
+        ActivityClassroom room = open(ActivityClassroom.class, started(ActivityClassroom.class));
         waitFor(() -> ((ViewGroup) room.findViewById(R.id.publisherContainer)).getChildCount() == 1);
         theirs = new Session.Builder(app, "key", lastCall().videoSessionId).build();
         theirs.connect(lastCall().token);
@@ -222,7 +225,7 @@ public class ClassroomTest extends AppTest {
         assertEquals(student, lastCall().caller);
         assertTrue(tones.get(tones.size() - 1).isPlaying());
         assertEquals(200, api().getAPIForAcceptCall(token(tutor), "" + tutor.id, body("listener_id", student)).execute().code());
-        Intent room = started(call, ActivityClassroom.class);
+        Intent room = started(ActivityClassroom.class);
         assertEquals("" + job.id, room.getStringExtra("sessionId"));
         assertFalse(room.getBooleanExtra("doCall", true));
 
@@ -254,14 +257,8 @@ public class ClassroomTest extends AppTest {
     /** The student calls; the call reaches the tutor's app through its live-updates service. */
     private ActivityDoCall incoming() throws Exception {
         assertEquals(200, api().getAPIForInitiateCall(token(student), "" + student.id, body("listener_id", tutor)).execute().code());
-        Intent[] routed = {null}; // the service's, past any that screens of earlier calls started
-        waitFor(() -> {
-            for (Intent i; routed[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && ActivityNotification.class.getName().equals(i.getComponent().getClassName())) routed[0] = i;
-            return routed[0] != null;
-        });
-        ActivityNotification router = open(ActivityNotification.class, routed[0]);
-        ActivityDoCall screen = open(ActivityDoCall.class, started(router, ActivityDoCall.class));
+        open(ActivityNotification.class, nextScreen(ActivityNotification.class.getName()::equals)); // the service's, past any that screens of earlier calls started
+        ActivityDoCall screen = open(ActivityDoCall.class, started(ActivityDoCall.class));
         listening(screen, "dashboard");
         return screen;
     }
@@ -278,7 +275,7 @@ public class ClassroomTest extends AppTest {
 
         call = incoming();
         call.findViewById(R.id.btnCallAccept).performClick();
-        Intent room = started(call, ActivityClassroom.class);
+        Intent room = started(ActivityClassroom.class);
         assertTrue(room.getBooleanExtra("doCall", false));
         open(ActivityClassroom.class, room);
         waitFor(() -> "accepted".equals(lastCall().status));
