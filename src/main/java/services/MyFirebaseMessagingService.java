@@ -67,10 +67,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent=null;
         if (data==null){
             Intent blankIntent = new Intent();
-            // Every content intent uses request code 0. Intents that differ only in extras
-            // therefore resolve to the same PendingIntent. Below API 31, FLAG_UPDATE_CURRENT
-            // replaces its extras with the latest ones.
-            contentIntent = (Build.VERSION.SDK_INT >= 31)? PendingIntent.getActivity(this, 0, blankIntent, PendingIntent.FLAG_IMMUTABLE):PendingIntent.getActivity(this, 0, blankIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The request code is the notification's id, so each notification keeps its own
+            // extras; FLAG_UPDATE_CURRENT gives a newer push with the same id its own extras.
+            contentIntent = (Build.VERSION.SDK_INT >= 31)? PendingIntent.getActivity(this, notificationID, blankIntent, PendingIntent.FLAG_IMMUTABLE):PendingIntent.getActivity(this, notificationID, blankIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             Intent intent = new Intent(this, ActivityNotification.class);
             if (data.containsKey("c_id")){
@@ -81,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationID=Integer.parseInt(data.get("c_id"));
             }
             intent.putExtra("m_t",data.get("m_t"));
-            contentIntent = (Build.VERSION.SDK_INT >= 31)? PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE):PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = (Build.VERSION.SDK_INT >= 31)? PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT):PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         NotificationCompat.Builder notificationBuilder =

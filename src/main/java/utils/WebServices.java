@@ -374,7 +374,7 @@ public interface WebServices {
 
     @Multipart
     @PUT("/api/v1/users/{id}")
-    Call<ResponseBody> getUserPersonalInfoAPI(@Header("X-AUTHENTICATION-TOKEN") String header, @Path("id") String ID, @Part("name") RequestBody name, @Part("phone") RequestBody phoneNo, @Part("birth_date") RequestBody birthDate, @Part("language_ids") RequestBody languageIds, @Part("skill_ids") RequestBody skillIds, @Part MultipartBody.Part file);
+    Call<ResponseBody> getUserPersonalInfoAPI(@Header("X-AUTHENTICATION-TOKEN") String header, @Path("id") String ID, @Part("name") RequestBody name, @Part("phone") RequestBody phoneNo, @Part("birth_date") RequestBody birthDate, @Part("language_ids") RequestBody languageIds, @Part("skill_ids") RequestBody skillIds, @Part("messages_enabled") RequestBody messagesEnabled, @Part MultipartBody.Part file);
 
     @Multipart
     @POST("/api/v1/tutors/{id}/sessions/{sessonId}/documents")

@@ -23,6 +23,7 @@ import com.dralavik.ui.adapter.AdapterList;
 import io.realm.Realm;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import models.AppObj;
 
@@ -72,6 +73,8 @@ public class ActivityContactUs extends AppCompatActivity {
         binding.editEmail.setText(appObj.getEmail());
         binding.editPhone.setText(appObj.getPhone());
         binding.btnCountry.setText(appObj.getCountry());
+        completeList.addAll(Methods.getCountriesList(mContext).keySet());
+        Collections.sort(completeList);
 
 
         binding.btnEmail.setOnClickListener(new View.OnClickListener() {

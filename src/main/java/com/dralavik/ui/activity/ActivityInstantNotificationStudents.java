@@ -1,5 +1,6 @@
 package com.dralavik.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -274,6 +275,7 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home, menu);
+        getMenuInflater().inflate(R.menu.menu_draft, menu);
         menuItemSearch = menu.findItem(R.id.action_search);
         menu.findItem(R.id.action_share).setVisible(false);
         binding.searchView.setMenuItem(menuItemSearch);
@@ -287,6 +289,8 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
         final int id = item.getItemId();
         if (id == android.R.id.home) {
             ActivityInstantNotificationStudents.this.onBackPressed();
+        } else if (id == R.id.action_draft) {
+            startActivity(new Intent(mContext, ActivityTutorDraft.class));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -294,7 +294,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
             WebServices webServices = RetrofitSingleton.getRetrofitWebserviceRefrence();
             Call<ResponseBody> call;
             // With a new image the update goes as multipart form parts. Without one it goes as a
-            // JSON string. The multipart call carries no messages_enabled value.
+            // JSON string. Only a student sends messages_enabled.
             if (selectedImage != null) {
 
                 RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), selectedImage);
@@ -302,7 +302,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
 
                 // skillIdsToSend is assigned in isValidate, so this method must only run after
                 // validation has passed.
-                call = webServices.getUserPersonalInfoAPI(api_token, user_id, toRequestBody(binding.editName.getText().toString()), toRequestBody(!appObj.isStudent()?binding.editPhoneNumber.getText().toString():""), toRequestBody(binding.btnDateOfBirth.getText().toString()), toRequestBody(languagesIdsToSend.toString()), toRequestBody(skillIdsToSend.toString()), body);
+                call = webServices.getUserPersonalInfoAPI(api_token, user_id, toRequestBody(binding.editName.getText().toString()), toRequestBody(!appObj.isStudent()?binding.editPhoneNumber.getText().toString():""), toRequestBody(binding.btnDateOfBirth.getText().toString()), toRequestBody(languagesIdsToSend.toString()), toRequestBody(skillIdsToSend.toString()), appObj.isStudent()?toRequestBody(String.valueOf(binding.checkBoxTutorMEssage.isChecked())):null, body);
 
             } else {
                 JSONObject jsonObject= new JSONObject();

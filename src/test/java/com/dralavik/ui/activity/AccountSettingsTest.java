@@ -133,6 +133,12 @@ public class AccountSettingsTest extends AppTest {
         dialog.findViewById(R.id.btnUpdate).performClick();
     }
 
+    private static void newPhoto(ActivityPersonalInfo screen) {
+        screen.addImage(false);
+        Constant.selectedBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+    }
+
     @Test
     public void aTutorUnder18IsRefusedThenSavesTheProfileWithANewPhoto() throws Exception {
         User tutor = account("tutor", "yusuf@example.com", "secret123");
@@ -151,9 +157,7 @@ public class AccountSettingsTest extends AppTest {
         birthDate(screen, 1990, Calendar.MAY, 14);
         addLanguage(screen, "English");
         ((CheckBox) screen.findViewById(R.id.checkBoxTajweed)).setChecked(true);
-        screen.addImage(false);
-        Constant.selectedBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        newPhoto(screen);
         click(screen, R.id.btnSave);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -170,7 +174,7 @@ public class AccountSettingsTest extends AppTest {
     }
 
     @Test
-    public void aStudentSavesAsJsonAndStopsMessagesFromTutors() throws Exception {
+    public void aStudentStopsMessagesFromTutorsThenTurnsThemBackOnWithANewPhoto() throws Exception {
         User student = account("student", "amina@example.com", "secret123");
         student.languageIds = new JsonParser().parse("[\"3\"]").getAsJsonArray();
         student.skillIds = new JsonParser().parse("[\"1\"]").getAsJsonArray();
@@ -188,6 +192,13 @@ public class AccountSettingsTest extends AppTest {
         assertFalse(student.messagesEnabled);
         assertFalse(appObj.isMessageFromTutor());
         assertNull(student.picture);
+
+        screen = personalInfo(); // with a new photo the save goes as multipart
+        ((CheckBox) screen.findViewById(R.id.checkBoxTutorMEssage)).setChecked(true);
+        newPhoto(screen);
+        click(screen, R.id.btnSave);
+        waitFor(screen::isFinishing);
+        assertTrue(student.messagesEnabled && appObj.isMessageFromTutor() && student.picture != null);
     }
 
     @Test
@@ -229,11 +240,14 @@ public class AccountSettingsTest extends AppTest {
     }
 
     @Test
-    public void contactUsSendsThePrefilledFormButNoEmptyMessage() throws Exception {
+    public void contactUsOffersTheCountriesAndSendsThePrefilledFormButNoEmptyMessage() throws Exception {
         User user = account("student", "amina@example.com", "secret123");
         user.phone = "+92 300 7654321";
         atHome(user);
         ActivityContactUs screen = open(R.id.btnContactUS, ActivityContactUs.class);
+        click(screen, R.id.btnCountry);
+        pickFromList("Pakistan");
+        assertEquals("Pakistan", ((TextView) screen.findViewById(R.id.btnCountry)).getText().toString());
 
         click(screen, R.id.btnSend);
         assertEquals(screen.getString(R.string.errorEmptyField), error(screen, R.id.inputDetails));

@@ -29,12 +29,12 @@ public class NotificationTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** A chat push as Firebase hands it to the service: the notification part and the data. */
-    private static RemoteMessage chatPush(User from, String text) {
+    private static RemoteMessage chatPush(User from, String text, String conversation) {
         Bundle b = new Bundle();
         b.putString("gcm.n.e", "1");
         b.putString("gcm.n.title", from.name);
         b.putString("gcm.n.body", text);
-        b.putString("c_id", "12");
+        b.putString("c_id", conversation);
         b.putString("s_id", String.valueOf(from.id));
         b.putString("s_name", from.name);
         b.putString("s_pic", "");
@@ -57,7 +57,7 @@ public class NotificationTest extends AppTest {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
 
-        service.onMessageReceived(chatPush(tutor, "Salam, shall we start on Monday?"));
+        service.onMessageReceived(chatPush(tutor, "Salam, shall we start on Monday?", "12"));
         Notification shown = shadowOf(manager).getNotification(12);
         assertEquals("Yusuf Ali", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Salam, shall we start on Monday?", shown.extras.getString(Notification.EXTRA_TEXT));
@@ -68,11 +68,27 @@ public class NotificationTest extends AppTest {
 
         manager.cancelAll();
         ActivityController<ActivityChatting> open = Robolectric.buildActivity(ActivityChatting.class, chat).setup();
-        service.onMessageReceived(chatPush(tutor, "Are you there?"));
+        service.onMessageReceived(chatPush(tutor, "Are you there?", "12"));
         assertEquals(0, shadowOf(manager).size());
         open.pause().stop();
-        service.onMessageReceived(chatPush(tutor, "Are you there?"));
+        service.onMessageReceived(chatPush(tutor, "Are you there?", "12"));
         assertEquals(1, shadowOf(manager).size());
+    }
+
+    @Test
+    public void eachChatNotificationOpensItsOwnConversation() throws Exception {
+        account("student", "amina@example.com", "password1");
+        User yusuf = account("tutor", "yusuf@example.com", "password2");
+        User bilal = account("tutor", "bilal@example.com", "password3");
+        signedIn("amina@example.com", "password1");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+
+        service.onMessageReceived(chatPush(yusuf, "Salam", "2"));
+        service.onMessageReceived(chatPush(bilal, "Salam", "6"));
+        Intent second = opened(ActivityNotification.class, shadowOf(shadowOf(manager).getNotification(6).contentIntent).getSavedIntent());
+        Intent first = opened(ActivityNotification.class, shadowOf(shadowOf(manager).getNotification(2).contentIntent).getSavedIntent());
+        assertEquals(bilal.id + " " + yusuf.id, second.getIntExtra("otherUserId", 0) + " " + first.getIntExtra("otherUserId", 0));
     }
 
     @Test

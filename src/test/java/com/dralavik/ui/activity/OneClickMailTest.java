@@ -101,11 +101,9 @@ public class OneClickMailTest extends AppTest {
         User other = student("huda@example.com", "Huda Ali", "Female");
         home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         waitFor(appObj::is_basic_plan);
-        assertEquals(ActivityInstantNotificationStudents.class.getName(), drawerItem(home).getComponent().getClassName());
-        home.openOneClickPlanScreen();
-        plan = open(ActivityOneClickPlanDetails.class, startedForResult(home, ActivityOneClickPlanDetails.class).intent);
-        plan.findViewById(R.id.btnBuy).performClick();
-        ActivityTutorDraft draft = open(ActivityTutorDraft.class, shadowOf(plan).getNextStartedActivity());
+        ActivityInstantNotificationStudents list = open(ActivityInstantNotificationStudents.class, drawerItem(home));
+        shadowOf(list).clickMenuItem(R.id.action_draft);
+        ActivityTutorDraft draft = open(ActivityTutorDraft.class, shadowOf(list).getNextStartedActivity());
 
         draft.btnSegmentSecond.performClick();
         select(draft.findViewById(R.id.spDates), new SimpleDateFormat("dd-MM-yyyy").format(new Date(System.currentTimeMillis() - TWO_DAYS)));
