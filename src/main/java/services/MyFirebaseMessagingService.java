@@ -67,9 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent=null;
         if (data==null){
             Intent blankIntent = new Intent();
-            // The request code is the notification's id, so each notification keeps its own
-            // extras; FLAG_UPDATE_CURRENT gives a newer push with the same id its own extras.
-            contentIntent = (Build.VERSION.SDK_INT >= 31)? PendingIntent.getActivity(this, notificationID, blankIntent, PendingIntent.FLAG_IMMUTABLE):PendingIntent.getActivity(this, notificationID, blankIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = (Build.VERSION.SDK_INT >= 31)? PendingIntent.getActivity(this, 0, blankIntent, PendingIntent.FLAG_IMMUTABLE):PendingIntent.getActivity(this, 0, blankIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }else{
             Intent intent = new Intent(this, ActivityNotification.class);
             if (data.containsKey("c_id")){
@@ -80,6 +78,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationID=Integer.parseInt(data.get("c_id"));
             }
             intent.putExtra("m_t",data.get("m_t"));
+            // The request code is the notification's id, so each notification keeps its own
+            // extras; FLAG_UPDATE_CURRENT gives a newer push with the same id its own extras.
             contentIntent = (Build.VERSION.SDK_INT >= 31)? PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT):PendingIntent.getActivity(this, notificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
