@@ -282,7 +282,7 @@ public class ActivityBillingHours extends AppCompatActivity implements View.OnCl
             // Replaces the tapped row in place with the edited item returned from the details
             // screen, but only while the stored index still falls inside the list, which a later
             // reload may have shortened.
-            if (tutorHoursList.size() > selectedIndex) {
+            if (selectedIndex >= 0 && tutorHoursList.size() > selectedIndex) {
                 tutorHoursList.remove(selectedIndex);
                 tutorHoursList.add(selectedIndex, (BillingHours) data.getSerializableExtra("data"));
                 adapter.notifyDataSetChanged();
