@@ -277,6 +277,7 @@ public class ActivityBillingHoursDetails extends AppCompatActivity {
                     } else {
                         // On a non-200 response the local record is left unchanged.
                         Methods.showToast(mContext, response.code());
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -285,6 +286,7 @@ public class ActivityBillingHoursDetails extends AppCompatActivity {
                     Methods.showToast(mContext, 500);
                     t.printStackTrace();
                     pDialog.dismiss();
+                    adapter.notifyDataSetChanged();
                 }
             });
         } catch (Exception e) {
