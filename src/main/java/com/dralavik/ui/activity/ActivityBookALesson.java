@@ -551,10 +551,7 @@ public class ActivityBookALesson extends AppCompatActivity {
             if (listNumber == 6) {
                 nextAvailableSchedule.add(schedules7.get(counter));
                 if (counter == schedules7.size() - 1) {
-                    // After the seventh list, the run wraps to the first list, which is today.
-                    if (schedules1.get(0).isAvailable()) {
-                        getAvailableLessongs(nextAvailableSchedule, 0, 0);
-                    }
+                    // No list follows the seventh, so the run ends at its last slot.
                 } else {
                     if (schedules7.get(counter + 1).isAvailable()) {
                         getAvailableLessongs(nextAvailableSchedule, counter + 1, listNumber);
@@ -831,10 +828,16 @@ public class ActivityBookALesson extends AppCompatActivity {
                             initData();
                         } else {
                             Methods.showToast(mContext, response.code());
+                            if (pbDialog.isShowing()) {
+                                pbDialog.dismiss();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                         Methods.showToast(mContext, 0);
+                        if (pbDialog.isShowing()) {
+                            pbDialog.dismiss();
+                        }
                     }
                 }
 
