@@ -2,6 +2,8 @@
 // the life of the process: one live object per class and primary key, shared by every instance
 // from getDefaultInstance(); one write transaction at a time, owned by the thread that began it;
 // cancelTransaction() puts back what the stored objects and lists held at beginTransaction().
+// Each thread has one instance, counted open once per getDefaultInstance() and closed by the last
+// close(); a closed instance can no longer be used.
 package io.realm;
 
 import io.realm.annotations.PrimaryKey;
@@ -18,15 +20,46 @@ import java.util.TreeMap;
 
 public class Realm {
     static final Store STORE = new Store();
+    private static final ThreadLocal<Realm> OPEN = new ThreadLocal<>();
+    private int references;
 
     private Realm() {
     }
 
     public static Realm getDefaultInstance() {
-        return new Realm();
+        Realm realm = OPEN.get();
+        if (realm == null) {
+            realm = new Realm();
+            OPEN.set(realm);
+        }
+        realm.references++;
+        return realm;
+    }
+
+    public void close() {
+        if (references == 0) {
+            return;
+        }
+        if (OPEN.get() != this) {
+            throw new IllegalStateException("Realm access from incorrect thread. Realm instance can only be closed on the thread it was created.");
+        }
+        if (--references == 0) {
+            OPEN.remove();
+        }
+    }
+
+    public boolean isClosed() {
+        return references == 0;
+    }
+
+    private void checkOpen() {
+        if (references == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
     }
 
     public void beginTransaction() {
+        checkOpen();
         STORE.begin();
     }
 
@@ -50,11 +83,13 @@ public class Realm {
         if (STORE.primaryKey(object.getClass()) == null) {
             throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
         }
+        checkOpen();
         STORE.checkInTransaction();
         return STORE.upsert(object, new IdentityHashMap<>());
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(clazz);
     }
 

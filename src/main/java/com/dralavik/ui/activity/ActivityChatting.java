@@ -26,6 +26,7 @@ public class ActivityChatting extends AppCompatActivity {
 
     //Variable
     private FragmentChatting fragChatting;
+    private Realm realm;
     /**
      * Id of the chat partner while this screen is started, as a string (e.g. 17 becomes "17"). It
      * is "" at other times and "0" if the extra was missing.
@@ -53,7 +54,8 @@ public class ActivityChatting extends AppCompatActivity {
         String otherUserGender = getIntent().getStringExtra("otherUserGender");
         boolean isFromInpScreen = getIntent().getBooleanExtra("isFromInpScreen", false);
 
-        AppObj appObj = Methods.getAppObject(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        AppObj appObj = Methods.getAppObject(realm);
         // Tutors see a masked student name
         if (appObj != null && !appObj.isStudent())
             otherUserName = Methods.getMaskedName(otherUserName);
@@ -79,7 +81,7 @@ public class ActivityChatting extends AppCompatActivity {
                 } else {
                     // Only students can open the tutor profile. CLEAR_TOP reuses an instance
                     // already in the task and closes the activities above it.
-                    if (otherUserId > 0 && appObj.isStudent()) {
+                    if (otherUserId > 0 && appObj != null && appObj.isStudent()) {
                         Intent intent = new Intent(mContext, ActivityTutorProfile.class).putExtra("id", otherUserId);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mContext.startActivity(intent);
@@ -116,6 +118,14 @@ public class ActivityChatting extends AppCompatActivity {
         currentOtherUserID = "";
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     private BroadcastReceiver userMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -133,6 +143,7 @@ public class ActivityChatting extends AppCompatActivity {
             startActivity(new Intent(ActivityChatting.this, ActivityHome.class)
                     .putExtra("canChange", false).putExtra("c_id", 0)
                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
         } else {
             super.onBackPressed();
         }

@@ -70,6 +70,9 @@ public class NotificationTest extends AppTest {
         ActivityController<ActivityChatting> open = Robolectric.buildActivity(ActivityChatting.class, chat).setup();
         service.onMessageReceived(chatPush(tutor, "Are you there?", "12"));
         assertEquals(0, shadowOf(manager).size());
+        open.get().onBackPressed(); // the chat is the only screen of the task the notification started
+        assertEquals(ActivityHome.class.getName(), shadowOf(open.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(open.get().isFinishing());
         open.pause().stop();
         service.onMessageReceived(chatPush(tutor, "Are you there?", "12"));
         assertEquals(1, shadowOf(manager).size());
