@@ -128,6 +128,7 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
     private Handler handler;
     private Runnable runnableForAutoCancellSessionAfterSomeTime, runnableForParentalWatch;
     private Animation myFadeInOutAnimation;
+    private CountDownTimer classTimer;
 
     private boolean fromTabListner;
     private final String ON_ERROR_OCCURED_MESSAGE_TIME_USEDUP = "Opps! it looks like you have used up your classroom time.";
@@ -241,14 +242,14 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
                     popup.getMenu().findItem(R.id.action_audio).setVisible(false);
                     popup.getMenu().findItem(R.id.action_microphone).setVisible(false);
                 } else {
-                    if (audioManager.isSpeakerphoneOn() == true) {
+                    if (audioManager != null && audioManager.isSpeakerphoneOn() == true) {
                         popup.getMenu().findItem(R.id.action_audio).setTitle("Disable Speaker");
                         popup.getMenu().findItem(R.id.action_audio).setIcon(R.drawable.icon_classroom_menu_speaker_off);
                     } else {
                         popup.getMenu().findItem(R.id.action_audio).setTitle("Enable Speaker");
                         popup.getMenu().findItem(R.id.action_audio).setIcon(R.drawable.icon_classroom_menu_speaker_on);
                     }
-                    if (mPublisher.getPublishAudio() == false && mPublisherScreen.getPublishAudio() == false) {
+                    if (mPublisher == null || mPublisherScreen == null || (mPublisher.getPublishAudio() == false && mPublisherScreen.getPublishAudio() == false)) {
                         popup.getMenu().findItem(R.id.action_microphone).setTitle("Enable Microphone");
                         popup.getMenu().findItem(R.id.action_microphone).setIcon(R.drawable.icon_classroom_menu_mic_on);
 
@@ -432,8 +433,10 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
                         JSONObject jsonObject = new JSONObject(response.body().string());
                         Methods.updateUserObject(mContext, jsonObject, realm);
                         calculateTotalClassroomTime();
-                    } else if (response.code() == 401) {
-                        Methods.showToast(mContext, response.code());
+                    } else {
+                        if (response.code() == 401)
+                            Methods.showToast(mContext, response.code());
+                        showMEssageBoxOfEndSession(ON_ERROR_OCCURED_MESSAGE_CONNECTION, false);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -685,6 +688,8 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
     }
 
     private void changeMicrophoneSettings() {
+        if (mPublisher == null || mPublisherScreen == null)
+            return;
         if (mPublisher.getPublishAudio() == false && mPublisherScreen.getPublishAudio() == false) {
             mPublisher.setPublishAudio(Boolean.TRUE);
             mPublisherScreen.setPublishAudio(Boolean.TRUE);
@@ -697,6 +702,8 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
     }
 
     private void changeAudioSettings() {
+        if (audioManager == null)
+            return;
         if (audioManager.isSpeakerphoneOn() == true) {
             audioManager.setSpeakerphoneOn(false);
             binding.btnVideoAudio.setImageResource(R.drawable.icon_call_volume_off);
@@ -877,7 +884,7 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
         binding.layProgress.setVisibility(View.GONE);
         if (!callInitiated) {
             callInitiated = true;
-            new CountDownTimer(totalTime, 1000) {
+            classTimer = new CountDownTimer(totalTime, 1000) {
                 @Override
                 public void onTick(long l) {
                     // elapsed time, formatted in UTC so the device time zone does not shift it
@@ -929,6 +936,12 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (classTimer != null)
+            classTimer.cancel();
+        if (mOpenTokSession != null) {
+            sessionEnded = true;
+            mOpenTokSession.disconnect();
+        }
         if (!isInDemo) {
             if (pusher != null)
                 pusher.unsubscribe(CHANNEL_FOR_CLASSROOM);
@@ -1622,6 +1635,8 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
                         } else
                             endSesssion(message, isHomeworkAlllowed);
                     } catch (Exception ex) {
+                        ex.printStackTrace();
+                        finish();
                     }
                 }
 
@@ -1726,7 +1741,6 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
                     if (dialogForWaiting.isShowing())
                         dialogForWaiting.dismiss();
                     try {
-                        isLessonRecording = isStart;
                         if (response.code() == 200) {
                             if (isParental) {
                                 if (isStart) {
@@ -1754,6 +1768,7 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
                                     binding.btnStopRecording.clearAnimation();
                                     archiveId = "";
                                 }
+                                isLessonRecording = isStart;
                             }
                         }
                     } catch (Exception ex) {

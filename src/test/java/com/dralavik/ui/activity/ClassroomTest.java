@@ -413,10 +413,12 @@ public class ClassroomTest extends AppTest {
         long recorded = recordings.get(0).get("stopped_at").getAsLong() - recordings.get(0).get("started_at").getAsLong();
         assertEquals(600 - recorded / 1000, student.subscription.get("remaining_archive_hours").getAsLong());
 
-        idle(5 * 60);
+        for (int s = 0; s < 5 * 60 && recordings.size() < 2; s += 10) idle(10); // parental watch starts 2 to 5 minutes in
         waitFor(() -> recordings.size() == 2);
         assertEquals("parental", recordings.get(1).get("type").getAsString());
         settle(); // the start's reply sets the 30 s timer that stops it
+        pickFromPopup(((Toolbar) room.findViewById(R.id.toolbar)).getChildAt(1), "Start recording lesson"); // the lesson itself is not being recorded
+        waitFor(() -> room.findViewById(R.id.btnStopRecording).getVisibility() == View.VISIBLE);
         idle(30);
         waitFor(() -> recordings.get(1).get("stopped_at").getAsLong() > 0);
     }
