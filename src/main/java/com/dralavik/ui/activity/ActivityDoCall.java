@@ -65,6 +65,7 @@ public class ActivityDoCall extends AppCompatActivity {
     private AppObj appObj;
     private WebServices apiServicesRefrence;
     private Pusher pusher;
+    private Realm mRealm;
 
     private Handler handler;
     private Runnable runnableForNoAnswer;
@@ -96,7 +97,7 @@ public class ActivityDoCall extends AppCompatActivity {
         mContext = this;
         binding = DataBindingUtil.setContentView(ActivityDoCall.this, R.layout.activity_do_call);
 
-        Realm mRealm = Realm.getDefaultInstance();
+        mRealm = Realm.getDefaultInstance();
         appObj = Methods.getAppObject(mRealm);
 
         handlerFinishActivity = new Handler();
@@ -208,6 +209,7 @@ public class ActivityDoCall extends AppCompatActivity {
         }
 
         pusher.unsubscribe(CHANNEL_FOR_DASHBOARD);
+        pusher.disconnect();
 
         if (runnableFinishActivity != null) {
 
@@ -226,6 +228,8 @@ public class ActivityDoCall extends AppCompatActivity {
 
             mediaPlayer.release();
         }
+
+        mRealm.close();
     }
 
     @Override
@@ -350,6 +354,7 @@ public class ActivityDoCall extends AppCompatActivity {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
         mediaPlayer.setLooping(true);
         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         mediaPlayer.prepare();
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -438,6 +443,7 @@ public class ActivityDoCall extends AppCompatActivity {
         // voice-call stream.
         mediaPlayer.setLooping(true);
         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         mediaPlayer.prepare();
 
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
