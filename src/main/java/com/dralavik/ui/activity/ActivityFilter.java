@@ -58,6 +58,7 @@ public class ActivityFilter extends AppCompatActivity {
 
     private AlertDialog CountryListDialog;
     private ArrayList<String> mCountryFilteredList;
+    private String mCountryBeforeDialog;
     private HashMap<String, String> localeMap;
     private ActivityFilter mContext;
     private ActivityFilterBinding binding;
@@ -123,6 +124,12 @@ public class ActivityFilter extends AppCompatActivity {
         // it is right even if setStart/setEnd do not notify the listener.
         applyPreSelectedFilters();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
     //---------- OnViewClick method ------------//
@@ -212,6 +219,7 @@ public class ActivityFilter extends AppCompatActivity {
         binding.checkBoxOnline.setChecked(false);
         binding.checkBoxOffline.setChecked(false);
         binding.checkBoxIjazah.setChecked(false);
+        binding.checkBoxMatchStudent.setChecked(false);
         binding.checkBoxArabic.setChecked(false);
         binding.checkBoxRecitation.setChecked(false);
         binding.checkBoxTajweed.setChecked(false);
@@ -407,6 +415,7 @@ public class ActivityFilter extends AppCompatActivity {
     //----------------------- Search Country and set it into button -----------------------//
 
     public void showDialogForSelectItemFromList() {
+        mCountryBeforeDialog = binding.btnCountry.getText().toString();
 
         // The dialog is built once and then reused. The filtered list, the adapter and the search
         // text all survive between shows.
@@ -433,13 +442,14 @@ public class ActivityFilter extends AppCompatActivity {
             final AdapterList adapter = new AdapterList(mContext, binding.btnCountry, mCountryFilteredList, CountryListDialog);
             mBinding.recyclerView.setAdapter(adapter);
 
-            // Time zones are refetched only when a real country is chosen, i.e. the button no
-            // longer shows the placeholder. The placeholder is passed as the default, so nothing
-            // is preselected.
+            // Time zones are refetched only when a different real country is chosen, i.e. the
+            // button shows neither the placeholder nor the country shown when the dialog opened.
+            // The placeholder is passed as the default, so nothing is preselected.
             CountryListDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (!binding.btnCountry.getText().toString().equals(getString(R.string.select_country))) {
+                    if (!binding.btnCountry.getText().toString().equals(getString(R.string.select_country))
+                            && !binding.btnCountry.getText().toString().equals(mCountryBeforeDialog)) {
                         callForGetTimezoneList(binding.btnCountry.getText().toString(), getString(R.string.select_timezone), true);
                     }
                 }
