@@ -121,6 +121,7 @@ public class ActivityHome extends ActivityBase {
         } else {
             binding.tvCount.setVisibility(View.GONE);
         }
+        mRealm.close();
     }
 
     @Override
@@ -137,6 +138,12 @@ public class ActivityHome extends ActivityBase {
     protected void onPause() {
         super.onPause();
         isPaused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
     }
 
 
@@ -480,6 +487,7 @@ public class ActivityHome extends ActivityBase {
                     mRealm.beginTransaction();
                     appObj.setCanShowFilterMessage(false);
                     mRealm.commitTransaction();
+                    mRealm.close();
                 }
                 scheduleDialog.dismiss();
             }
@@ -724,6 +732,7 @@ public class ActivityHome extends ActivityBase {
                     if (mRealm.isInTransaction()) {
                         mRealm.commitTransaction();
                     }
+                    mRealm.close();
                 }
             }
 
