@@ -68,6 +68,10 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
      */
     private boolean dataHasbeenUpadated = false;
     private AdapterStudent adapterStudent;
+    /**
+     * Bumped on each reload so responses to requests from an earlier load are ignored.
+     */
+    private int requestGeneration = 0;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -166,6 +170,7 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
         // Cleared first so the URL builder starts from the first page instead of continuing the
         // old paging.
         nextPage = "";
+        requestGeneration++;
         // Pull-to-refresh reloads with an empty query, which would drop an active search filter,
         // so it is off while searching.
         if (searchString.length() > 0) {
@@ -194,10 +199,12 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
             try{
                 Call<ResponseBody> call = RetrofitSingleton.getRetrofitWebserviceRefrence().getSearchRecords(appObj.getAuthToken(), generateTutorSearchCallURL(search_text));
                 AnalyticsEvents.getInstance().logSearchEvent(mContext, search_text);
+                final int generation = requestGeneration;
                 call.enqueue(new Callback<ResponseBody>()
                 {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (generation != requestGeneration) return;
                         try {
                             // Reset before parsing so a malformed response cannot block later page
                             // loads.
@@ -237,6 +244,7 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
                         }
                     }
                     @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (generation != requestGeneration) return;
                         isCalling = false;
                         // A network failure is reported as status 500.
                         Methods.showToast(mContext, 500);
@@ -253,6 +261,8 @@ public class ActivityInstantNotificationStudents extends AppCompatActivity
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
             }
+        } else if (binding.swipeRefreshLayout.isRefreshing()) {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
