@@ -51,6 +51,7 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
     private Call<ResponseBody> callForGetUserUpdatedData;
     private AppObj appObj;
     private HashMap<String, String> localeMap;
+    private Realm realm;
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item)
@@ -70,7 +71,8 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
 
         apiServicesRefrence = RetrofitSingleton.getRetrofitWebserviceRefrence();
         localeMap = Methods.getCountriesList(mContext);
-        appObj = Methods.getAppObject(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        appObj = Methods.getAppObject(realm);
         binding.btnUpdateLocation.setOnClickListener(mContext);
         binding.btnCountry.setOnClickListener(mContext);
         setUserInformations();
@@ -104,7 +106,7 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
         binding.inputTimeZone.setErrorEnabled(false);
         binding.inputTimeZone.setErrorEnabled(false);
 
-        if (binding.spinnerTimeZone.getSelectedItem().toString().equals(getString(R.string.select_timezone)))
+        if (binding.spinnerTimeZone.getSelectedItem() == null || binding.spinnerTimeZone.getSelectedItem().toString().equals(getString(R.string.select_timezone)))
         {
             binding.inputTimeZone.setError(getResources().getString(R.string.errorNotSelectedFromList));
             return false;
@@ -171,6 +173,7 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
                         dialog.dismiss();
                         if (mRealm.isInTransaction())
                             mRealm.commitTransaction();
+                        mRealm.close();
                     }
                 }
 
@@ -180,6 +183,7 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
                     Methods.showToast(mContext, 500);
                     t.printStackTrace();
                     dialog.dismiss();
+                    mRealm.close();
                 }
             });
         } catch (Exception e)
@@ -188,6 +192,7 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
             Methods.showToast(mContext, 0);
             if (dialog.isShowing())
                 dialog.dismiss();
+            mRealm.close();
         }
     }
 
@@ -223,6 +228,7 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
                     {
                         if (realmObject.isInTransaction())
                             realmObject.commitTransaction();
+                        realmObject.close();
                     }
                 }
 
@@ -313,6 +319,7 @@ public class ActivityLocation extends AppCompatActivity implements View.OnClickL
     {
         super.onDestroy();
         callForGetUserUpdatedData.cancel();
+        realm.close();
     }
 
 
