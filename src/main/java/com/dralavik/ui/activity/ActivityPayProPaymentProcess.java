@@ -60,7 +60,7 @@ public class ActivityPayProPaymentProcess extends AppCompatActivity
         binding.webView.clearFormData();
         binding.webView.destroy();
         if (dialog != null)
-            if (dialog.isShowing() && !mContext.isFinishing())
+            if (dialog.isShowing())
             {
                 dialog.dismiss();
                 dialog = null;
@@ -114,9 +114,13 @@ public class ActivityPayProPaymentProcess extends AppCompatActivity
                 super.onPageStarted(view, url, favicon);
                 if (isSuccess)
                 {
+                    isSuccess = false;
                     showDialogForSuccess();
                 } else if (isFailed)
+                {
+                    isFailed = false;
                     Methods.showMessageBox(mContext, "Payment Failed", "We were not able to charge your payment method. Please contact the issuer to check the reason for failure.", (dialog, which) -> setResultAndFinish(Activity.RESULT_CANCELED, false));
+                }
                 else if (url.contains(downloadInvoice))
                 {
                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
