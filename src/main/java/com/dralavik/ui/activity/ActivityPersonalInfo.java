@@ -66,6 +66,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
     private File selectedImage=null;
     boolean goBack=false;
     private Call<ResponseBody> callForGetUserUpdatedData;
+    private Realm realm;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -114,6 +115,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
 
         //Realm Object
         final Realm mRealm = Realm.getDefaultInstance();
+        realm = mRealm;
         appObj =Methods.getAppObject(mRealm);
 
         // The caller sees CANCELED unless a successful refresh or save later replaces this with
@@ -384,6 +386,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
 
                         if (mRealm.isInTransaction())
                             mRealm.commitTransaction();
+                        mRealm.close();
                     }
                 }
 
@@ -393,6 +396,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
                     Methods.showToast(mContext, 500);
                     t.printStackTrace();
                     progressDialog.dismiss();
+                    mRealm.close();
                 }
             });
 
@@ -401,6 +405,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
             Methods.showToast(mContext, 0);
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
+            mRealm.close();
         }
     }
 
@@ -593,6 +598,7 @@ public class ActivityPersonalInfo extends AppCompatActivity {
                         progressDialog.dismiss();
                         if(mRealm.isInTransaction())
                             mRealm.commitTransaction();
+                        mRealm.close();
                     }
                 }
 
@@ -616,5 +622,6 @@ public class ActivityPersonalInfo extends AppCompatActivity {
         // Cancelling keeps a late response from writing to views of a destroyed activity. Retrofit
         // then ends the call in onFailure instead.
         callForGetUserUpdatedData.cancel();
+        realm.close();
     }
 }
