@@ -58,6 +58,13 @@ public class ActivitySignIn extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed())
+            mRealm.close();
+    }
+
     private boolean isValidate() {
         binding.inputEmail.setError(null);
         binding.inputEmail.setErrorEnabled(false);
@@ -112,6 +119,8 @@ public class ActivitySignIn extends AppCompatActivity {
             apiServicesRefrence.getSignInAPI(jsonObject.toString()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (mRealm.isClosed())
+                        return;
                     try {
                         if (response.code() == 200) {
                             final JSONObject mainJson = new JSONObject(response.body().string());
