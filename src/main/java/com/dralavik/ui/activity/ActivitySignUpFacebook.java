@@ -311,7 +311,9 @@ public class ActivitySignUpFacebook extends AppCompatActivity {
                 // When offline nothing is sent and no message is shown from here.
                 if (Methods.isConnectTointernet(mContext)) {
                     Realm mRealm = Realm.getDefaultInstance();
-                    doCallForUpdateUserInfo(Methods.getAppObject(mRealm).getAuthToken());
+                    String authToken = Methods.getAppObject(mRealm).getAuthToken();
+                    mRealm.close();
+                    doCallForUpdateUserInfo(authToken);
                 }
             }
         } else if (view == binding.btnCountry) {
@@ -424,6 +426,7 @@ public class ActivitySignUpFacebook extends AppCompatActivity {
                         if (mRealm.isInTransaction()) {
                             mRealm.commitTransaction();
                         }
+                        mRealm.close();
                     }
 
 
@@ -435,6 +438,7 @@ public class ActivitySignUpFacebook extends AppCompatActivity {
                     Methods.showToast(mContext, 500);
                     t.printStackTrace();
                     dialog.dismiss();
+                    mRealm.close();
                 }
             });
 
@@ -444,6 +448,7 @@ public class ActivitySignUpFacebook extends AppCompatActivity {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
+            mRealm.close();
         }
 
 
