@@ -128,6 +128,16 @@ public class ActivitySignUpStudentUpdated extends AppCompatActivity
         binding.tvAgreeTermsAndCondition.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (mRealm != null && !mRealm.isClosed())
+        {
+            mRealm.close();
+        }
+        super.onDestroy();
+    }
+
     private boolean isValidate()
     {
         // Every error is cleared before checking, so at most one field shows an error after a
