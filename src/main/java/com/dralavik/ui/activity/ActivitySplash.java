@@ -37,6 +37,7 @@ public class ActivitySplash extends AppCompatActivity {
     ActivitySplash mContext;
     private AppObj appObj;
     private Realm mRealm;
+    private Handler mHandler;
     //endregion
 
     //region onCreate
@@ -57,7 +58,8 @@ public class ActivitySplash extends AppCompatActivity {
             e.printStackTrace();
         }
         //region Delayed Intent
-        new Handler().postDelayed(() -> {
+        mHandler = new Handler();
+        mHandler.postDelayed(() -> {
             // With no stored AppObj, the default object and seed data are written before the
             // welcome screen opens.
             if (appObj == null) {
@@ -87,6 +89,17 @@ public class ActivitySplash extends AppCompatActivity {
             }
         }, 2000);
         //endregion
+    }
+    //endregion
+
+    //region onDestroy
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
+        if (mRealm != null && !mRealm.isClosed())
+            mRealm.close();
+        super.onDestroy();
     }
     //endregion
 
