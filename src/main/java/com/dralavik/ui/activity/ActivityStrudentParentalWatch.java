@@ -59,6 +59,9 @@ public class ActivityStrudentParentalWatch extends AppCompatActivity
 	private long currentMilSeconds = 0;
 	private int currentWeek = 0;
 
+	// number of the latest week request, so that answers to older requests are dropped
+	private int weekRequestCount = 0;
+
 
 	/**
 	 * When isForCurrentWeek is true, isForNextWeek is ignored and the week stays as it is. Every
@@ -204,12 +207,15 @@ public class ActivityStrudentParentalWatch extends AppCompatActivity
 			jsonObject.put("week", "" + currentWeek);
 
 			Call<ResponseBody> call = RetrofitSingleton.getRetrofitWebserviceRefrence().getAPIForPArentalWatch(appObj.getAuthToken(), appObj.getUserId(), jsonObject.toString());
+			final int requestNo = ++weekRequestCount;
 
 			call.enqueue(new Callback<ResponseBody>()
 			{
 				@Override
 				public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
 				{
+					if (requestNo != weekRequestCount)
+						return;
 					try
 					{
 						// Only a 200 response is parsed. Any other status is passed to the toast
@@ -249,6 +255,8 @@ public class ActivityStrudentParentalWatch extends AppCompatActivity
 				@Override
 				public void onFailure(Call<ResponseBody> call, Throwable t)
 				{
+					if (requestNo != weekRequestCount)
+						return;
 					Methods.showToast(mContext, 500);
 					t.printStackTrace();
 
