@@ -69,7 +69,8 @@ public class ActivityStudentArchivesVideos extends AppCompatActivity
 		Methods.setActionBar(mContext, "Archives");
 
 
-		appObj = Methods.getAppObject(Realm.getDefaultInstance());
+		Realm realm = Realm.getDefaultInstance();
+		appObj = Methods.getAppObject(realm);
 
 
 		// below code is to setup swipe refresh layout
@@ -86,6 +87,7 @@ public class ActivityStudentArchivesVideos extends AppCompatActivity
 
 		// api call to get data
 		doCallforGetArchivesVideos();
+		realm.close();
 
 		findViewById(R.id.tvReportError).setOnClickListener(new View.OnClickListener()
 		{
