@@ -542,5 +542,6 @@ public class ActivityStudentPlanAndPricing extends AppCompatActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         callForGetUserUpdatedData.cancel();
+        mRealm.close();
     }
 }
