@@ -55,6 +55,7 @@ public class ActivityTrainingArea extends AppCompatActivity {
     private boolean isPaymentReceived, isTestAlreadyTaken, canStartTutorTesting ;
     private String orderID;
     private ProgressDialog paymentDialog;
+    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class ActivityTrainingArea extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(ActivityTrainingArea.this, R.layout.activity_training_area);
 
         Methods.setActionBar(mContext,"Training Area");
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         appObj = Methods.getAppObject(realm);
         paymentDialog =  Methods.getLoader(mContext);
         initData();
@@ -73,6 +74,14 @@ public class ActivityTrainingArea extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         getUserUpdatedData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     private void initData() {
@@ -446,6 +455,7 @@ public class ActivityTrainingArea extends AppCompatActivity {
                     if (realm.isInTransaction()) {
                         realm.commitTransaction();
                     }
+                    realm.close();
                 }
             }
 
