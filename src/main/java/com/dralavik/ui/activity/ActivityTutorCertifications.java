@@ -98,6 +98,12 @@ public class ActivityTutorCertifications extends AppCompatActivity
             }
         });
     }
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mRealm.close();
+    }
     /**
      * With oldObject null the dialog adds a new record; otherwise it prefills the fields and saves
      * with an update at the given position.
@@ -154,6 +160,7 @@ public class ActivityTutorCertifications extends AppCompatActivity
             apiServicesRefrence.getAPIForAddCertification(token,userId, object.toString()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         if (response.code()==200) {
                             mRealm.beginTransaction();
@@ -222,6 +229,7 @@ public class ActivityTutorCertifications extends AppCompatActivity
             apiServicesRefrence.getAPIForUpdateCertification(token,userId,certificationId, object.toString()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         // The transaction opens before the status check, so every branch runs
                         // inside it and the finally block always commits, including after the 400
@@ -296,6 +304,7 @@ public class ActivityTutorCertifications extends AppCompatActivity
             apiServicesRefrence.getAPIForDeleteCertification(token,userId,certificationId, object.toString()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         // Opened before the status check for the same reason as in the update:
                         // both the 200 and the 400 branches change the list, and the finally block
@@ -398,6 +407,7 @@ public class ActivityTutorCertifications extends AppCompatActivity
             apiServicesRefrence.getUserCertifications(appObj.getAuthToken(),appObj.getUserId()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         if (response.code() == 200)
                         {
