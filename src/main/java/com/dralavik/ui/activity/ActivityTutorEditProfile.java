@@ -165,6 +165,12 @@ public class ActivityTutorEditProfile extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRealm.close();
+    }
+
     /**
      * Fills the form from appObj. It runs again after the server refresh.
      */
@@ -390,6 +396,7 @@ public class ActivityTutorEditProfile extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "The file format not supported", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -523,6 +530,7 @@ public class ActivityTutorEditProfile extends AppCompatActivity {
                         if (mRealm.isInTransaction()) {
                             mRealm.commitTransaction();
                         }
+                        mRealm.close();
                     }
                 }
 
@@ -532,11 +540,13 @@ public class ActivityTutorEditProfile extends AppCompatActivity {
                     Methods.showToast(mContext, 500);
                     t.printStackTrace();
                     dialog.dismiss();
+                    mRealm.close();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
             Methods.showToast(mContext, 0);
+            mRealm.close();
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
@@ -578,6 +588,7 @@ public class ActivityTutorEditProfile extends AppCompatActivity {
                         if (realm.isInTransaction()) {
                             realm.commitTransaction();
                         }
+                        realm.close();
                     }
                 }
 
