@@ -104,6 +104,14 @@ public class ActivityTutorHistory extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
+    }
+
 
     /**
      * oldObject null means add; otherwise the dialog edits that entry and position is its index in
