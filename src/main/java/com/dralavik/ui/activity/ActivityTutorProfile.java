@@ -72,6 +72,7 @@ public class ActivityTutorProfile extends AppCompatActivity implements View.OnCl
     private ActivityTutorProfileBinding binding;
     private Tutor tutorObject;
     private AppObj appObj;
+    private Realm realm;
     private ActivityTutorProfile mContext;
     private WebServices apiServicesRefrence;
     /**
@@ -153,7 +154,8 @@ public class ActivityTutorProfile extends AppCompatActivity implements View.OnCl
         // Bundle.getInt returns 0 when "id" is absent, so tutorId is then "0". It is kept as a
         // string for the JSON bodies and the booking extra.
         tutorId = getIntent().getExtras().getInt("id") + "";
-        appObj = Methods.getAppObject(Realm.getDefaultInstance());
+        realm = Realm.getDefaultInstance();
+        appObj = Methods.getAppObject(realm);
         apiServicesRefrence = RetrofitSingleton.getRetrofitWebserviceRefrence();
         // When offline, no details are requested and tutorObject stays null. The message and
         // invite handlers check for that.
@@ -597,6 +599,9 @@ public class ActivityTutorProfile extends AppCompatActivity implements View.OnCl
         catch (IOException e)
         {
             e.printStackTrace();
+            stopAudioAndCallBacks();
+            binding.progressAudio.setVisibility(View.GONE);
+            binding.btnPlayPause.setVisibility(View.VISIBLE);
         }
     }
 
@@ -965,5 +970,6 @@ public class ActivityTutorProfile extends AppCompatActivity implements View.OnCl
     {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(userStatusReceiver);
+        if (realm != null) realm.close();
     }
 }
