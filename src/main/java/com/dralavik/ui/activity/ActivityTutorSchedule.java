@@ -115,6 +115,13 @@ public class ActivityTutorSchedule extends AppCompatActivity
         });
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mRealm.close();
+    }
+
     /**
      * A null oldObject opens the dialog to add a schedule, and position is then unused (-1).
      * Otherwise the fields are prefilled and Save updates the entry at position.
@@ -270,6 +277,7 @@ public class ActivityTutorSchedule extends AppCompatActivity
             apiServicesRefrence.getAPIForAddSchedule(authToken, userId, jsn.toString()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         if (response.code() == 200)
                         {
@@ -341,6 +349,7 @@ public class ActivityTutorSchedule extends AppCompatActivity
             apiServicesRefrence.getAPIForUpdateSChedule(authToken, senderId, conversationId, jsn.toString()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         // The transaction is opened before the status check, so every branch,
                         // including the error branches, runs inside it. The finally block commits
@@ -409,6 +418,7 @@ public class ActivityTutorSchedule extends AppCompatActivity
             apiServicesRefrence.getAPIForDeleteSchedule(authToken, senderId, conversationId, jsn.toString()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         mRealm.beginTransaction();
                         if (response.code() == 200)
@@ -479,6 +489,7 @@ public class ActivityTutorSchedule extends AppCompatActivity
             apiServicesRefrence.getUserAvailableSchedules(appObj.getAuthToken(), appObj.getUserId()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (mRealm.isClosed()) return;
                     try {
                         if (response.code() == 200)
                         {
@@ -508,6 +519,10 @@ public class ActivityTutorSchedule extends AppCompatActivity
                         else
                         {
                             Methods.showToast(mContext, response.code());
+                            if (appObj.getSchedulesList().size() == 0)
+                            {
+                                binding.tvDefaultText.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                     catch (Exception e)
@@ -534,6 +549,10 @@ public class ActivityTutorSchedule extends AppCompatActivity
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Methods.showToast(mContext, 500);
                     t.printStackTrace();
+                    if (!mRealm.isClosed() && appObj.getSchedulesList().size() == 0)
+                    {
+                        binding.tvDefaultText.setVisibility(View.VISIBLE);
+                    }
 
                     if (binding.swipeRefreshLayout.isRefreshing())
                     {
