@@ -82,6 +82,14 @@ public class ActivityTutorTestSuccess extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -190,6 +198,9 @@ public class ActivityTutorTestSuccess extends AppCompatActivity
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 dialog.dismiss();
+                if (mRealm.isClosed()) {
+                    return;
+                }
                 try {
                     if (response.code() == 200) {
                         mRealm.beginTransaction();
