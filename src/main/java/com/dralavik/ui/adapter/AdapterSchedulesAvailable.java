@@ -97,6 +97,7 @@ public class AdapterSchedulesAvailable extends RecyclerView.Adapter<AdapterSched
             holder.binding.dividerBg.setBackgroundColor(colorSelect);
             holder.binding.tvStatus.setText("Time slot unavailable");
             holder.binding.tvTime.setText((scheduleList.get(position).getStartShow()).replace(" ", "\n"));
+            holder.binding.layCell.setOnClickListener(null);
 
 
         }
