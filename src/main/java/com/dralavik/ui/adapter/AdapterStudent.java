@@ -128,7 +128,7 @@ public class AdapterStudent extends RecyclerView.Adapter<AdapterStudent.ViewHold
         for (int i = 0; i < cheeseList.size(); i++) {
             // This is a substring test on our raw skills text. A student skill "Math" is found
             // inside "Mathematics", and one hit is enough.
-            if (skills.contains(cheeseList.get(i))) {
+            if (!cheeseList.get(i).isEmpty() && skills.contains(cheeseList.get(i))) {
                 isSkillFound = true;
                 break;
             }
