@@ -131,9 +131,8 @@ public class FragmentChatting extends Fragment {
 			conversationObject.setUnReadMessagecount(0);
 			conversationObject.setChatid(message.getChatId());
 
-			// The field keeps the unmanaged instance passed in; the managed copy this call returns
-			// is not kept.
-			mRealm.copyToRealmOrUpdate(conversationObject);
+			// The field keeps the managed copy this call returns, so later edits are stored.
+			conversationObject = mRealm.copyToRealmOrUpdate(conversationObject);
 			mRealm.commitTransaction();
 		}
 	}
@@ -265,6 +264,14 @@ public class FragmentChatting extends Fragment {
 
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mRealm != null && !mRealm.isClosed()) {
+			mRealm.close();
+		}
+	}
+
 	private void doCallForGetAllMessages(String userTimeZone) {
 		try {
 			// Posted so the spinner starts once the layout is attached.
@@ -347,7 +354,7 @@ public class FragmentChatting extends Fragment {
 			conversationObject.setUnReadMessagecount(0);
 			conversationObject.setChatid(message.getChatId());
 
-			mRealm.copyToRealmOrUpdate(conversationObject);
+			conversationObject = mRealm.copyToRealmOrUpdate(conversationObject);
 			mRealm.commitTransaction();
 		}
 	}

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.User;
+import io.realm.Realm;
+import models.Conversations;
 import singleton.RetrofitSingleton;
 
 /** A chat (ActivityChatting with FragmentChatting) between a student and a tutor, against the backend stand-in. */
@@ -63,6 +65,7 @@ public class ChatTest extends AppTest {
         assertEquals("other: See you then", message(list, 2));
 
         controller.pause().stop(); // leaving the chat reads it on the server too
+        assertEquals("See you then", Realm.getDefaultInstance().where(Conversations.class).findFirst().getLastMessage()); // and stores its newest message
         String token = loginReply("amina@example.com", "password1").getString("auth_token");
         waitFor(() -> {
             try {
