@@ -22,6 +22,7 @@ import com.dralavik.ui.activity.ActivityClassroom;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import models.FilesUploaded;
 
@@ -210,10 +211,10 @@ public class FragmentClassroomHomeFileUploads extends Fragment {
                 String selectedImagePath = PathUtil.getPath(mContext, selectedImageUri);
 
                 String ext = "";
-                // The extension keeps its dot and its case. For example, "/x/Report.PDF" gives
-                // ".PDF", which the lowercase check below rejects.
+                // The extension keeps its dot and is lowercased. For example, "/x/Report.PDF" gives
+                // ".pdf", which the lowercase check below accepts.
                 if (selectedImagePath != null && selectedImagePath.length() > 0 && selectedImagePath.contains(".")) {
-                    ext = selectedImagePath.substring(selectedImagePath.lastIndexOf("."));
+                    ext = selectedImagePath.substring(selectedImagePath.lastIndexOf(".")).toLowerCase(Locale.ROOT);
                 }
 
 
