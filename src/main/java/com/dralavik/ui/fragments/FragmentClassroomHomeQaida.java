@@ -1,5 +1,6 @@
 package com.dralavik.ui.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import utils.Methods;
  */
 public class FragmentClassroomHomeQaida extends Fragment {
 
-    private final ActivityClassroom mContext;
+    private ActivityClassroom mContext;
     private FragmentClassroomHomeQaidaBinding binding;
     private int pageNumber = 1;
     private boolean firstTime = true;
@@ -38,6 +39,14 @@ public class FragmentClassroomHomeQaida extends Fragment {
 
     public FragmentClassroomHomeQaida(ActivityClassroom context) {
         this.mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = (ActivityClassroom) context;
+        }
     }
 
     @Override
