@@ -89,6 +89,7 @@ public class FragmentClassroomStudentCurrent extends Fragment {
                 switch (type) {
                     case 2:
                         currentStudentList.get(i).setSigned_in(false);
+                        currentStudentList.get(i).setIn_call(false);
                         break;
                     case 1:
                         currentStudentList.get(i).setSigned_in(true);
@@ -182,6 +183,7 @@ public class FragmentClassroomStudentCurrent extends Fragment {
                         } finally {
                             if (binding.swipeRefreshLayout.isRefreshing())
                                 binding.swipeRefreshLayout.setRefreshing(false);
+                            adapter.notifyDataSetChanged();
                             // Runs on success and on error, so the segment label always matches
                             // whatever the list holds now.
                             setTotalCount(currentStudentList.size());
@@ -211,6 +213,8 @@ public class FragmentClassroomStudentCurrent extends Fragment {
 
         public class ViewHolder extends RecyclerView.ViewHolder {
             private AdpStudentCurrentBinding binding;
+            private CountDownTimer countDownTimer;
+            private View.OnAttachStateChangeListener attachListener;
 
             public ViewHolder(AdpStudentCurrentBinding binding) {
                 super(binding.getRoot());
@@ -308,6 +312,14 @@ public class FragmentClassroomStudentCurrent extends Fragment {
             //Image
             Methods.loadImageCircular(mContext, currentStudent.getOtherUserImage(), holder.binding.imgProfile, currentStudent.getOtherUserGender());
 
+            if (holder.countDownTimer != null) {
+                holder.countDownTimer.cancel();
+                holder.countDownTimer = null;
+            }
+            if (holder.attachListener != null) {
+                holder.binding.tvNextSession.removeOnAttachStateChangeListener(holder.attachListener);
+                holder.attachListener = null;
+            }
             if(currentStudent.isNext_session()) {
                 Calendar calendar1 = Calendar.getInstance(TimeZone.getTimeZone("gmt"));
                 long currentTimeInMilliSecond = calendar1.getTimeInMillis();
@@ -346,8 +358,9 @@ public class FragmentClassroomStudentCurrent extends Fragment {
                             holder.binding.layNextSession.setVisibility(View.GONE);
                         }
                     }.start();
+                    holder.countDownTimer = myCount;
 
-                    holder.binding.tvNextSession.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    holder.attachListener = new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View v) {
 
@@ -357,7 +370,8 @@ public class FragmentClassroomStudentCurrent extends Fragment {
                         public void onViewDetachedFromWindow(View v) {
                             myCount.cancel();
                         }
-                    });
+                    };
+                    holder.binding.tvNextSession.addOnAttachStateChangeListener(holder.attachListener);
                 } else
                     holder.binding.layNextSession.setVisibility(View.GONE);
             } else
