@@ -55,12 +55,14 @@ public class FragmentClassroomStudentInvetation extends Fragment {
     private AdapterStudenInvitation adapter;
     private FragmentHomeClassroom fragmentHomeClassroom;
     public FragmentClassroomStudentInvetation() {
+        apiServicesRefrence= RetrofitSingleton.getRetrofitWebserviceRefrence();
+        appObj= Methods.getAppObject(Realm.getDefaultInstance());
 
     }
 
     /**
-     * Only this constructor sets fragmentHomeClassroom, the API reference and appObj; the
-     * no-argument constructor leaves all three null, and every network call here depends on them.
+     * Only this constructor sets fragmentHomeClassroom; the no-argument constructor leaves it null.
+     * Both constructors set the API reference and appObj, which every network call here depends on.
      */
     public FragmentClassroomStudentInvetation(FragmentHomeClassroom fragmentHomeClassroom) {
         this.fragmentHomeClassroom=fragmentHomeClassroom;
@@ -77,7 +79,7 @@ public class FragmentClassroomStudentInvetation extends Fragment {
         if(fragmentHomeClassroom!=null && fragmentHomeClassroom.btnSegmentSecond!=null) {
             fragmentHomeClassroom.btnSegmentSecond.setText(Html.fromHtml("Invites <small>("+count+")</small>"));
         }
-        if (count>0 && fragmentHomeClassroom.canAutoChange){
+        if (count>0 && fragmentHomeClassroom!=null && fragmentHomeClassroom.canAutoChange){
             fragmentHomeClassroom.updateFragment(1);
         }
     }
