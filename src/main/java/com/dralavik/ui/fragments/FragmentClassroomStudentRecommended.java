@@ -56,7 +56,8 @@ public class FragmentClassroomStudentRecommended extends Fragment{
         mContext = (AppCompatActivity) getActivity();
         // The restriction and tutor-validity flags are read once here and given to the adapter;
         // later changes reach it only when the view is rebuilt.
-        AppObj appObj = Methods.getAppObject(Realm.getDefaultInstance());
+        Realm realm = Realm.getDefaultInstance();
+        AppObj appObj = Methods.getAppObject(realm);
         binding.swipeRefreshLayout.setProgressViewOffset(false, 0, 100);
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
         binding.swipeRefreshLayout.setEnabled(false);
@@ -69,6 +70,7 @@ public class FragmentClassroomStudentRecommended extends Fragment{
             doCallforGetRecommendedStudents(appObj.getAuthToken(),recommendedStudentList.size()==0);
         }
 
+        realm.close();
         return binding.getRoot();
     }
 
