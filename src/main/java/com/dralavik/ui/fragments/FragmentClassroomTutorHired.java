@@ -647,6 +647,7 @@ public class FragmentClassroomTutorHired extends Fragment {
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             final TutorHired currentTutor = hiredTutorList.get(position);
+            if (holder.countDown != null) holder.countDown.cancel();
 
 
             holder.binding.tvTitle.setText(currentTutor.getTitle());
@@ -815,7 +816,10 @@ public class FragmentClassroomTutorHired extends Fragment {
                     // Every bind starts a new timer. Cancelling it when the label leaves the
                     // window stops an old timer from writing into a row that has been scrolled off
                     // or reused.
-                    holder.binding.tvNextSession.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    holder.countDown = myCount;
+                    if (holder.detachListener != null)
+                        holder.binding.tvNextSession.removeOnAttachStateChangeListener(holder.detachListener);
+                    holder.detachListener = new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View v) {
 
@@ -825,7 +829,8 @@ public class FragmentClassroomTutorHired extends Fragment {
                         public void onViewDetachedFromWindow(View v) {
                             myCount.cancel();
                         }
-                    });
+                    };
+                    holder.binding.tvNextSession.addOnAttachStateChangeListener(holder.detachListener);
                 } else {
                     holder.binding.layNextSession.setVisibility(View.GONE);
                     holder.binding.btnMenu.setOnClickListener(new View.OnClickListener() {
@@ -858,6 +863,8 @@ public class FragmentClassroomTutorHired extends Fragment {
 
         public class ViewHolder extends RecyclerView.ViewHolder {
             private AdpTutorHiredBinding binding;
+            private CountDownTimer countDown;
+            private View.OnAttachStateChangeListener detachListener;
 
             public ViewHolder(AdpTutorHiredBinding binding) {
                 super(binding.getRoot());
