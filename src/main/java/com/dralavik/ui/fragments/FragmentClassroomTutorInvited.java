@@ -55,10 +55,12 @@ public class FragmentClassroomTutorInvited extends Fragment {
     private AppObj appObj;
 
     /**
-     * Built this way, the parent, the API reference and the app object all stay null. Only the
-     * other constructor sets them up for the calls below.
+     * Built this way, the parent stays null. The API reference and the app object are set up for
+     * the calls below by both constructors.
      */
     public FragmentClassroomTutorInvited() {
+        apiServicesRefrence = RetrofitSingleton.getRetrofitWebserviceRefrence();
+        appObj = Methods.getAppObject(Realm.getDefaultInstance());
     }
 
     public FragmentClassroomTutorInvited(FragmentHomeClassroom fragmentHomeClassroom) {
