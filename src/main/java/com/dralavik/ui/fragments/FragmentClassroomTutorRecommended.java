@@ -52,7 +52,14 @@ public class FragmentClassroomTutorRecommended extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_classroom_tutor_recommended, container, false);
         mContext = (AppCompatActivity) getActivity();
         // The auth token is read here, once per created view, and passed into the request.
-        AppObj appObject = Methods.getAppObject(Realm.getDefaultInstance());
+        Realm realm = Realm.getDefaultInstance();
+        String authToken;
+        try {
+            AppObj appObject = Methods.getAppObject(realm);
+            authToken = appObject.getAuthToken();
+        } finally {
+            realm.close();
+        }
 
         binding.swipeRefreshLayout.setProgressViewOffset(false, 0, 100);
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent,
@@ -68,7 +75,7 @@ public class FragmentClassroomTutorRecommended extends Fragment {
 
         if (Methods.isConnectTointernet(mContext)) {
             // The spinner is shown only while the retained list is still empty.
-            doCallforGetRecommendedTutors(appObject.getAuthToken(), recommendedTutorList.size() == 0);
+            doCallforGetRecommendedTutors(authToken, recommendedTutorList.size() == 0);
         }
 
         return binding.getRoot();
