@@ -186,7 +186,8 @@ public class FragmentHomeClassroom extends Fragment implements View.OnClickListe
                 span = new SpannableString(text);
                 // The fixed offsets are meant to fall on the time value after the 22-character
                 // "Your current plan has " prefix, so rewording the prefix means recounting them.
-                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.colorAccent)), 21, 31,
+                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.colorAccent)), 22,
+                        22 + remainingNumberOfHours1.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (text.contains(" and ")) {
                     // Colours the eight characters of the archive time that follow " and ".
@@ -516,6 +517,7 @@ public class FragmentHomeClassroom extends Fragment implements View.OnClickListe
                             } finally {
                                 if (realm.isInTransaction())
                                     realm.commitTransaction();
+                                realm.close();
                             }
                         }
 
