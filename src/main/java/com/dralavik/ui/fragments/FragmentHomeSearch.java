@@ -69,6 +69,10 @@ public class FragmentHomeSearch extends Fragment {
      * which generateTutorSearchCallURL returns unchanged.
      */
     private String nextPage = "";
+    /**
+     * Incremented by each new search; a response from an earlier search is ignored.
+     */
+    private int searchGeneration = 0;
     private LinearLayoutManager layoutManager;
 
     public FragmentHomeSearch() {
@@ -196,6 +200,7 @@ public class FragmentHomeSearch extends Fragment {
         // This must be cleared first. Otherwise generateTutorSearchCallURL would return the old
         // page URL and ignore the new query.
         nextPage = "";
+        searchGeneration++;
         if (queries.length() > 0) {
             binding.swipeRefreshLayout.setEnabled(false);
         } else {
@@ -244,6 +249,7 @@ public class FragmentHomeSearch extends Fragment {
     private void doCallforGetData(String queries) {
         if (Methods.isConnectTointernet(mContext)) {
             isCalling = true;
+            final int generation = searchGeneration;
             // Posted so the spinner is set after the view is laid out.
             if (!binding.swipeRefreshLayout.isRefreshing())
                 binding.swipeRefreshLayout.post(new Runnable() {
@@ -262,6 +268,7 @@ public class FragmentHomeSearch extends Fragment {
                             @NonNull Call<ResponseBody> call,
                             @NonNull Response<ResponseBody> response
                     ) {
+                        if (generation != searchGeneration) return;
                         try {
                             isCalling = false;
                             // Only status 200 is parsed. Other codes show a toast with the code
@@ -314,6 +321,7 @@ public class FragmentHomeSearch extends Fragment {
                             @NonNull Call<ResponseBody> call,
                             @NonNull Throwable t
                     ) {
+                        if (generation != searchGeneration) return;
                         isCalling = false;
                         // Any transport failure is reported with code 500.
                         Methods.showToast(mContext, 500);
@@ -324,90 +332,101 @@ public class FragmentHomeSearch extends Fragment {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                isCalling = false;
                 Methods.showToast(mContext, 0);
-                if (binding.swipeRefreshLayout.isRefreshing())
-                    binding.swipeRefreshLayout.setRefreshing(false);
+                binding.swipeRefreshLayout.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.swipeRefreshLayout.setRefreshing(false);
+                    }
+                });
             }
+        } else if (binding.swipeRefreshLayout.isRefreshing()) {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     // Returns the pending next-page URL, otherwise builds a search URL from the query or the saved filters.
     private String generateTutorSearchCallURL(String queries) throws JSONException, UnsupportedEncodingException {
         StringBuilder builder = new StringBuilder();
-        Realm realmObject = Realm.getDefaultInstance();
-        AppObj appObject = Methods.getAppObject(realmObject);
         // A pending next page URL takes priority over both the query and the saved filters.
         if (nextPage.length() > 0) {
             return nextPage;
         }
-        if (queries.length() > 0) {
-            // Only the name query is URL-encoded. For example, "quran reading" gives
-            // "/api/v1/tutors/search?q[name_cont]=quran+reading&". A name search ignores all saved
-            // filters.
-            builder.append("q[name_cont]=").append(URLEncoder.encode(queries, "UTF-8")).append("&");
-            if (isStudent)
-                builder.insert(0, "/api/v1/tutors/search?");
-            else
-                builder.insert(0, "/api/v1/students/search?");
-        } else {
-            // Filters are stored as JSON array strings, and each element becomes a repeated
-            // parameter. For example, ["A","B"] gives
-            // "q[skills_name_eq_any][]=A&q[skills_name_eq_any][]=B&". Values are appended without
-            // encoding.
-            if (appObject.getFilterSkillsArray().length() > 0) {
-                JSONArray array = new JSONArray(appObject.getFilterSkillsArray());
-                for (int i = 0; i < array.length(); i++) {
-                    builder.append("q[skills_name_eq_any][]=").append(array.get(i)).append("&");
-                }
-            }
-            if (appObject.getFilterLanguagesArray().length() > 0) {
-                JSONArray array = new JSONArray(appObject.getFilterLanguagesArray());
-                for (int i = 0; i < array.length(); i++) {
-                    builder.append("q[languages_name_eq_any][]=").append(array.get(i)).append("&");
-                }
-            }
-            if (appObject.getFilterGenderArray().length() > 0) {
-                JSONArray array = new JSONArray(appObject.getFilterGenderArray());
-                for (int i = 0; i < array.length(); i++) {
-                    builder.append("q[gender_eq_any][]=").append(array.get(i)).append("&");
-                }
-            }
-            // The placeholder prompt text counts as no country selected.
-            if (appObject.getFilterCountry().length() > 0 && !appObject.getFilterCountry().equals(getResources().getString(R.string.select_country))) {
-                builder.append("q[country_eq]=").append(appObject.getFilterCountry()).append("&");
-            }
-            if (isStudent) {
-                if (appObject.getFilterStatusArray().length() > 0) {
-                    JSONArray array = new JSONArray(appObject.getFilterStatusArray());
-                    for (int i = 0; i < array.length(); i++) {
-                        builder.append("q[signed_in_eq_any][]=").append(array.get(i)).append("&");
-                    }
-                }
-                if (appObject.getFilterFeedbackRatingArray().length() > 0) {
-                    JSONArray array = new JSONArray(appObject.getFilterFeedbackRatingArray());
-                    for (int i = 0; i < array.length(); i++) {
-                        builder.append("q[feedback_ratings_rating_gteq_any][]=").append(array.get(i)).append("&");
-                    }
-                }
-                if (appObject.getFilterTimeZone().length() > 0 && !appObject.getFilterTimeZone().equals(getResources().getString(R.string.select_timezone))) {
-                    builder.append("q[time_zone_eq]=").append(appObject.getFilterTimeZone()).append("&");
-                }
-                if (appObject.isFilterIjazah()) {
-                    builder.append("q[ijazahs]=").append(true).append("&");
-                }
-                // Both rate bounds are sent on every tutor filter search, even when no other
-                // filter is set.
-                builder.append("q[rate_gteq]=").append(appObject.getFilterHourlyRateStart()).append("&");
-                builder.append("q[rate_lteq]=").append(appObject.getFilterHourlyRateEnd()).append("&");
-                builder.insert(0, "/api/v1/tutors/search?");
+        Realm realmObject = Realm.getDefaultInstance();
+        try {
+            AppObj appObject = Methods.getAppObject(realmObject);
+            if (queries.length() > 0) {
+                // Only the name query is URL-encoded. For example, "quran reading" gives
+                // "/api/v1/tutors/search?q[name_cont]=quran+reading&". A name search ignores all saved
+                // filters.
+                builder.append("q[name_cont]=").append(URLEncoder.encode(queries, "UTF-8")).append("&");
+                if (isStudent)
+                    builder.insert(0, "/api/v1/tutors/search?");
+                else
+                    builder.insert(0, "/api/v1/students/search?");
             } else {
-                // This is the last parameter, so it has no trailing "&". The path is inserted at
-                // index 0 after the parameters are built.
-                builder.append("q[matching_students]=").append(appObject.isFilterMatchStudent());
-                builder.insert(0, "/api/v1/students/search?");
+                // Filters are stored as JSON array strings, and each element becomes a repeated
+                // parameter. For example, ["A","B"] gives
+                // "q[skills_name_eq_any][]=A&q[skills_name_eq_any][]=B&". Values are appended without
+                // encoding.
+                if (appObject.getFilterSkillsArray().length() > 0) {
+                    JSONArray array = new JSONArray(appObject.getFilterSkillsArray());
+                    for (int i = 0; i < array.length(); i++) {
+                        builder.append("q[skills_name_eq_any][]=").append(array.get(i)).append("&");
+                    }
+                }
+                if (appObject.getFilterLanguagesArray().length() > 0) {
+                    JSONArray array = new JSONArray(appObject.getFilterLanguagesArray());
+                    for (int i = 0; i < array.length(); i++) {
+                        builder.append("q[languages_name_eq_any][]=").append(array.get(i)).append("&");
+                    }
+                }
+                if (appObject.getFilterGenderArray().length() > 0) {
+                    JSONArray array = new JSONArray(appObject.getFilterGenderArray());
+                    for (int i = 0; i < array.length(); i++) {
+                        builder.append("q[gender_eq_any][]=").append(array.get(i)).append("&");
+                    }
+                }
+                // The placeholder prompt text counts as no country selected.
+                if (appObject.getFilterCountry().length() > 0 && !appObject.getFilterCountry().equals(getResources().getString(R.string.select_country))) {
+                    builder.append("q[country_eq]=").append(appObject.getFilterCountry()).append("&");
+                }
+                if (isStudent) {
+                    if (appObject.getFilterStatusArray().length() > 0) {
+                        JSONArray array = new JSONArray(appObject.getFilterStatusArray());
+                        for (int i = 0; i < array.length(); i++) {
+                            builder.append("q[signed_in_eq_any][]=").append(array.get(i)).append("&");
+                        }
+                    }
+                    if (appObject.getFilterFeedbackRatingArray().length() > 0) {
+                        JSONArray array = new JSONArray(appObject.getFilterFeedbackRatingArray());
+                        for (int i = 0; i < array.length(); i++) {
+                            builder.append("q[feedback_ratings_rating_gteq_any][]=").append(array.get(i)).append("&");
+                        }
+                    }
+                    if (appObject.getFilterTimeZone().length() > 0 && !appObject.getFilterTimeZone().equals(getResources().getString(R.string.select_timezone))) {
+                        builder.append("q[time_zone_eq]=").append(appObject.getFilterTimeZone()).append("&");
+                    }
+                    if (appObject.isFilterIjazah()) {
+                        builder.append("q[ijazahs]=").append(true).append("&");
+                    }
+                    // Both rate bounds are sent on every tutor filter search, even when no other
+                    // filter is set.
+                    builder.append("q[rate_gteq]=").append(appObject.getFilterHourlyRateStart()).append("&");
+                    builder.append("q[rate_lteq]=").append(appObject.getFilterHourlyRateEnd()).append("&");
+                    builder.insert(0, "/api/v1/tutors/search?");
+                } else {
+                    // This is the last parameter, so it has no trailing "&". The path is inserted at
+                    // index 0 after the parameters are built.
+                    builder.append("q[matching_students]=").append(appObject.isFilterMatchStudent());
+                    builder.insert(0, "/api/v1/students/search?");
+                }
             }
+            return builder.toString();
+        } finally {
+            realmObject.close();
         }
-        return builder.toString();
     }
 
     /**
@@ -426,12 +445,14 @@ public class FragmentHomeSearch extends Fragment {
                                          JSONObject objLogin = new JSONObject(response.body().string());
                                          Methods.updateUserObject(mContext, objLogin, realmObject);
                                          isRestricted = objLogin.getBoolean("restricted");
-                                         adapterStudent.isRestricted = isRestricted;
+                                         if (adapterStudent != null)
+                                             adapterStudent.isRestricted = isRestricted;
                                          // Read after updateUserObject, so isValid_tutor reflects
                                          // the response just stored.
-                                         AppObj appObject = Methods.getAppObject(Realm.getDefaultInstance());
+                                         AppObj appObject = Methods.getAppObject(realmObject);
                                          isValidTutor = appObject.isValid_tutor();
-                                         adapterStudent.notifyDataSetChanged();
+                                         if (adapterStudent != null)
+                                             adapterStudent.notifyDataSetChanged();
                                          // The banner is shown only to valid tutors who are not on
                                          // the basic plan and is hidden otherwise.
                                          if (!appObject.is_basic_plan() && appObject.isValid_tutor())
@@ -452,6 +473,7 @@ public class FragmentHomeSearch extends Fragment {
                                  } finally {
                                      if (realmObject.isInTransaction())
                                          realmObject.commitTransaction();
+                                     realmObject.close();
                                  }
                              }
 
