@@ -46,6 +46,9 @@ public class FragmentQaidaPage extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null && getActivity() instanceof ActivityClassroom) {
+            mContext = (ActivityClassroom) getActivity();
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_qaida_page, container, false);
 
         binding.layMain.removeAllViews();
