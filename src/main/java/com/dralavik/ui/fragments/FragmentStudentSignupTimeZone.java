@@ -42,6 +42,7 @@ public class FragmentStudentSignupTimeZone extends Fragment {
 
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_student_signup_timezone, container, false);
+        CountryListDialog = null;
         mContext = (ActivitySignUpStudent) getActivity();
         // Keys are the country names shown in the list. Values are passed as the country argument
         // of ICU TimeZone.getAvailableIDs.
@@ -99,7 +100,7 @@ public class FragmentStudentSignupTimeZone extends Fragment {
     }
 
     /**
-     * The dialog and its listeners are built once. Later calls only re-show it, so the search text
+     * The dialog and its listeners are built once per view. Later calls only re-show it, so the search text
      * and filtered list remain as the user left them.
      */
     public void showDialogForSelectItemFromList() {
