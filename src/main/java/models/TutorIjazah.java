@@ -31,7 +31,7 @@ public class TutorIjazah extends RealmObject {
      */
     public TutorIjazah(JSONObject jsonObject) throws JSONException {
         this.ijazahId = jsonObject.getInt("id");
-        this.user_id = jsonObject.getInt("id");
+        this.user_id = jsonObject.getInt("user_id");
         this.title = jsonObject.getString("title");
         this.date = jsonObject.getString("date");
         this.detail = jsonObject.getString("detail");
