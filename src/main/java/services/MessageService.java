@@ -107,8 +107,10 @@ public class MessageService extends Service {
     public void onDestroy() {
         if (pusher != null) {
             pusher.unsubscribe(CHANNEL_FOR_DASHBOARD);
-            pusher.unsubscribe("_new_message");
+            pusher.unsubscribe("user_status");
+            pusher.disconnect();
         }
+        super.onDestroy();
     }
 
     @Override

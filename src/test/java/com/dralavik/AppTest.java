@@ -195,7 +195,7 @@ public abstract class AppTest {
 
     @After
     public void stopLiveUpdates() {
-        if (liveUpdates != null) liveUpdates.disconnect(); // the service's onDestroy leaves the connection open
+        if (liveUpdates != null) liveUpdates.disconnect(); // the tests never destroy the service, which would disconnect it
     }
 
     /** The replies to this test's calls reach its own screens, not the next test's (whose backend has none of this one's sessions). */
