@@ -25,7 +25,7 @@ public class RetrofitSingleton
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
 
-        OkHttpClient okClient = new OkHttpClient.Builder()
+        OkHttpClient okClient = httpClient
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
