@@ -79,9 +79,11 @@ public class DataBaseHelper extends SQLiteOpenHelper
                 this.copyDataBase();
             } catch (IOException e) {
 
-                // A failed copy is only printed. The caller gets no exception and may be left with
-                // an empty database.
-                e.printStackTrace();
+                // A failed copy removes the incomplete file, so the next call copies again, and the
+                // exception is passed on to the caller.
+                this.close();
+                this.myContext.deleteDatabase(DB_NAME);
+                throw e;
             }
         }
     }
@@ -115,21 +117,27 @@ public class DataBaseHelper extends SQLiteOpenHelper
 
         // Open your local db as the input stream
         InputStream myInput = this.myContext.getAssets().open(DB_NAME);
-        // Path to the just created empty db
-        String outFileName = DB_PATH + DB_NAME;
-        // Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        // transfer byte to inputfile to outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try {
+            // Path to the just created empty db
+            String outFileName = DB_PATH + DB_NAME;
+            // Open the empty db as the output stream
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            try {
+                // transfer byte to inputfile to outputfile
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream, which ends the loop.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                // Close the streams
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-        // Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
