@@ -455,6 +455,7 @@ public class Methods {
                 realm.commitTransaction();
             }
         }
+        realm.close();
         AnalyticsEvents.getInstance().clearUserData(mContext);
         mContext.getSharedPreferences(Constant.APP_KEY_STRING, Context.MODE_PRIVATE).edit().remove("uid").apply();
         mContext.stopService(new Intent(mContext, MessageService.class));
