@@ -34,8 +34,11 @@ public class PathUtil
                     final String docId = DocumentsContract.getDocumentId(uri);
                     final String[] split = docId.split(":");
                     // A document id such as "primary:DCIM/a.jpg" becomes the external storage root
-                    // plus "/DCIM/a.jpg". The volume part before the colon is not used.
-                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                    // plus "/DCIM/a.jpg". Other volumes can't be resolved and give an empty string.
+                    if ("primary".equalsIgnoreCase(split[0])) {
+                        return Environment.getExternalStorageDirectory() + "/" + split[1];
+                    }
+                    return filePath;
                 } else if (isDownloadsDocument(uri)) {
                     final String id = DocumentsContract.getDocumentId(uri);
                     // The id must be numeric. Otherwise Long.valueOf throws, and the catch returns
@@ -74,12 +77,15 @@ public class PathUtil
 
                 // A null cursor throws here and is caught, giving an empty string.
                 Cursor cursor = context.getContentResolver().query(tempUri, columns, selection, selectionArgs, null);
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                // If no row matches, filePath stays empty.
-                if (cursor.moveToFirst()) {
-                    filePath = cursor.getString(column_index);
+                try {
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    // If no row matches, filePath stays empty.
+                    if (cursor.moveToFirst()) {
+                        filePath = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             } else if ("file".equalsIgnoreCase(tempUri.getScheme())) {
                 filePath = tempUri.getPath();
             }
