@@ -122,13 +122,13 @@ public class AdapterStudent extends RecyclerView.Adapter<AdapterStudent.ViewHold
         String skills = obj.getSkills().replace("1", "Recitation").replace("2", "Arabic").replace("3", "Hifz").replace("4", "Tajweed");
         // Splits the student's skills on commas and drops the surrounding whitespace, so "Math ,
         // Physics" gives ["Math", "Physics"].
-        List<String> cheeseList = Arrays.asList(student.getSkills().split("\\s*,\\s*"));
+        List<String> studentSkills = Arrays.asList(student.getSkills().split("\\s*,\\s*"));
         boolean isSkillFound = false, isGender = false;
 
-        for (int i = 0; i < cheeseList.size(); i++) {
+        for (int i = 0; i < studentSkills.size(); i++) {
             // This is a substring test on our raw skills text. A student skill "Math" is found
             // inside "Mathematics", and one hit is enough.
-            if (!cheeseList.get(i).isEmpty() && skills.contains(cheeseList.get(i))) {
+            if (!studentSkills.get(i).isEmpty() && skills.contains(studentSkills.get(i))) {
                 isSkillFound = true;
                 break;
             }
