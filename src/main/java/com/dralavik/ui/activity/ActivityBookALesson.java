@@ -569,7 +569,7 @@ public class ActivityBookALesson extends AppCompatActivity {
      */
     public void showDialogForInviteTeacher(int position) {
         DialogInviteTeacherBinding dialogInviteTeacherBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_invite_teacher, null, false);
-        final androidx.appcompat.app.AlertDialog addcertificationDialog = new androidx.appcompat.app.AlertDialog.Builder(mContext).setView(dialogInviteTeacherBinding.getRoot())
+        final androidx.appcompat.app.AlertDialog inviteDialog = new androidx.appcompat.app.AlertDialog.Builder(mContext).setView(dialogInviteTeacherBinding.getRoot())
                 .setCancelable(false).show();
         final ArrayList<TutorSchedule> nextAvailableSchedule = new ArrayList<>();
         getAvailableLessongs(nextAvailableSchedule, position, currentPagePosition);
@@ -598,7 +598,7 @@ public class ActivityBookALesson extends AppCompatActivity {
             public void onClick(View v) {
                 dialogInviteTeacherBinding.inputSkills.setError(null);
                 dialogInviteTeacherBinding.inputSkills.setErrorEnabled(false);
-                addcertificationDialog.dismiss();
+                inviteDialog.dismiss();
             }
         });
         dialogInviteTeacherBinding.btnStart.setOnClickListener(new View.OnClickListener() {
@@ -614,7 +614,7 @@ public class ActivityBookALesson extends AppCompatActivity {
                     if (Methods.isConnectTointernet(mContext)) {
                         // The spinner position both chooses the duration and decides how many
                         // slots are marked unavailable after a successful send.
-                        doCallforSendInvitation(nextAvailableSchedule, dialogInviteTeacherBinding.spinnerDuration.getSelectedItemPosition(), getSelectedSkillIds(dialogInviteTeacherBinding), callTimeToSendAPiCall, addcertificationDialog);
+                        doCallforSendInvitation(nextAvailableSchedule, dialogInviteTeacherBinding.spinnerDuration.getSelectedItemPosition(), getSelectedSkillIds(dialogInviteTeacherBinding), callTimeToSendAPiCall, inviteDialog);
                     }
                 }
 
@@ -684,15 +684,15 @@ public class ActivityBookALesson extends AppCompatActivity {
     }
 
     public void showDialogForMessagesr() {
-        DialogConfirmationBinding dialogInviteTeacherBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_confirmation, null, false);
-        final androidx.appcompat.app.AlertDialog addcertificationDialog = new androidx.appcompat.app.AlertDialog.Builder(mContext).setView(dialogInviteTeacherBinding.getRoot())
+        DialogConfirmationBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_confirmation, null, false);
+        final androidx.appcompat.app.AlertDialog messageDialog = new androidx.appcompat.app.AlertDialog.Builder(mContext).setView(dialogBinding.getRoot())
                 .setCancelable(true).show();
-        dialogInviteTeacherBinding.tvTitle.setText("Hire " + otherUserNAme);
-        dialogInviteTeacherBinding.tv.setText("You will receive an email notification when tutor " + otherUserNAme + " accepts or rejects the invite. Sometimes mails go to the spam folder so please check there too.");
-        dialogInviteTeacherBinding.btnOK.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.tvTitle.setText("Hire " + otherUserNAme);
+        dialogBinding.tv.setText("You will receive an email notification when tutor " + otherUserNAme + " accepts or rejects the invite. Sometimes mails go to the spam folder so please check there too.");
+        dialogBinding.btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addcertificationDialog.dismiss();
+                messageDialog.dismiss();
             }
         });
 
@@ -736,7 +736,7 @@ public class ActivityBookALesson extends AppCompatActivity {
      * cancelUpdateFrom is the spinner position, so position + 1 slots are booked. This request
      * uses its own loader, separate from pbDialog.
      */
-    private void doCallforSendInvitation(ArrayList<TutorSchedule> nextAvailableSchedule, int cancelUpdateFrom, String msgSkills, String callTimeStr, androidx.appcompat.app.AlertDialog addcertificationDialog) {
+    private void doCallforSendInvitation(ArrayList<TutorSchedule> nextAvailableSchedule, int cancelUpdateFrom, String msgSkills, String callTimeStr, androidx.appcompat.app.AlertDialog inviteDialog) {
 
         final ProgressDialog dialog = Methods.getLoader(mContext);
         dialog.show();
@@ -759,7 +759,7 @@ public class ActivityBookALesson extends AppCompatActivity {
                     try {
                         if (response.code() == 200) {
                             AnalyticsEvents.getInstance().logInvitationSentEvent(mContext, callTimeStr, msgSkills, otherUserID);
-                            addcertificationDialog.dismiss();
+                            inviteDialog.dismiss();
                             // For example, position 1 (60 minutes) marks two slots unavailable.
                             updateRecord(nextAvailableSchedule, cancelUpdateFrom + 1);
                             canSendRequest = false;

@@ -1846,7 +1846,7 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
     public void showDialogForUploadImage(final String imagePath) {
         DialogAddFileNameBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(
                 mContext), R.layout.dialog_add_file_name, null, false);
-        final AlertDialog addcertificationDialog = new AlertDialog.Builder(mContext).setView(dialogBinding.getRoot())
+        final AlertDialog fileNameDialog = new AlertDialog.Builder(mContext).setView(dialogBinding.getRoot())
                 .setCancelable(false).show();
         dialogBinding.btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1855,7 +1855,7 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
                 if (Methods.isEmpty(dialogBinding.editFileName))
                     dialogBinding.inputFileName.setError(getResources().getString(R.string.errorEmptyField));
                 else {
-                    addcertificationDialog.dismiss();
+                    fileNameDialog.dismiss();
                     doCallForUploadFile(imagePath, dialogBinding.editFileName.getText().toString());
                 }
             }

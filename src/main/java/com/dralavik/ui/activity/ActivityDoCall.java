@@ -666,7 +666,7 @@ public class ActivityDoCall extends AppCompatActivity {
 
         // The dialog cannot be cancelled, so OK is the only way out, and OK also closes the call
         // screen.
-        AlertDialog addcertificationDialog = new AlertDialog.Builder(mContext).
+        AlertDialog confirmationDialog = new AlertDialog.Builder(mContext).
                 setView(binding.getRoot()).setCancelable(false).show();
 
         binding.tvTitle.setText("Classroom Package");
@@ -687,7 +687,7 @@ public class ActivityDoCall extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                addcertificationDialog.dismiss();
+                confirmationDialog.dismiss();
 
                 finish();
             }

@@ -415,7 +415,7 @@ public class ActivityStudentPlanAndPricing extends AppCompatActivity implements 
 
     public void showDialogForConfirmUpdate() {
         DialogConfirmationWithCancelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_confirmation_with_cancel, null, false);
-        final AlertDialog addcertificationDialog = new AlertDialog.Builder(mContext).setView(binding.getRoot()).setCancelable(true).show();
+        final AlertDialog upgradeDialog = new AlertDialog.Builder(mContext).setView(binding.getRoot()).setCancelable(true).show();
         binding.tvTitle.setText("Package Upgrade");
         int seconds = (int) (appObj.getSubscriptionO().getRemainingNumberOfHours() % 60);
         int minutes = (int) ((appObj.getSubscriptionO().getRemainingNumberOfHours() / 60) % 60);
@@ -424,14 +424,14 @@ public class ActivityStudentPlanAndPricing extends AppCompatActivity implements 
         binding.btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addcertificationDialog.dismiss();
+                upgradeDialog.dismiss();
                 goToCardInfoScreen();
             }
         });
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addcertificationDialog.dismiss();
+                upgradeDialog.dismiss();
             }
         });
     }
@@ -439,20 +439,20 @@ public class ActivityStudentPlanAndPricing extends AppCompatActivity implements 
 
     public void showDialogForUnSubscribed() {
         DialogConfirmationWithCancelBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_confirmation_with_cancel, null, false);
-        final AlertDialog addcertificationDialog = new AlertDialog.Builder(mContext).setView(binding.getRoot()).setCancelable(true).show();
+        final AlertDialog unsubscribeDialog = new AlertDialog.Builder(mContext).setView(binding.getRoot()).setCancelable(true).show();
         binding.tvTitle.setText("Unsubscribe Package");
         binding.tv.setText("If you unsubscribe, your Virtual Classroom Plan will not renew and expire on whichever comes first: " + appObj.getSubscriptionO().getNextBillDueOn() + " or when the remaining hours for this month are used up");
         binding.btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addcertificationDialog.dismiss();
+                unsubscribeDialog.dismiss();
                 doCallForGetDaleDetailsFrom2Checkout(appObj.getSubscriptionO().getSale_id(), appObj.getAuthToken(), appObj.getUserId());
             }
         });
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                addcertificationDialog.dismiss();
+                unsubscribeDialog.dismiss();
             }
         });
     }

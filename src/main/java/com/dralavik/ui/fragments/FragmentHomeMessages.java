@@ -271,7 +271,7 @@ public class FragmentHomeMessages extends Fragment {
 
     public void showDialogForConfirmMarkAllAsRead() {
         DialogConfirmationWithCancelBinding confirmationWithCancelBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_confirmation_with_cancel, null, false);
-        AlertDialog addcertificationDialog = new AlertDialog.Builder(mContext).setView(confirmationWithCancelBinding.getRoot()).setCancelable(true).show();
+        AlertDialog markAllAsReadDialog = new AlertDialog.Builder(mContext).setView(confirmationWithCancelBinding.getRoot()).setCancelable(true).show();
 
         confirmationWithCancelBinding.tvTitle.setText("Messages");
         confirmationWithCancelBinding.btnOK.setText("Yes");
@@ -281,7 +281,7 @@ public class FragmentHomeMessages extends Fragment {
         confirmationWithCancelBinding.btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addcertificationDialog.dismiss();
+                markAllAsReadDialog.dismiss();
                 doCallforMarkAllMessagesAsRead();
             }
         });
@@ -290,7 +290,7 @@ public class FragmentHomeMessages extends Fragment {
         confirmationWithCancelBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addcertificationDialog.dismiss();
+                markAllAsReadDialog.dismiss();
             }
         });
     }
