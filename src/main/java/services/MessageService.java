@@ -70,20 +70,20 @@ public class MessageService extends Service {
             utils.Settings.pusherServer(options, getResources().getString(R.string.pusherCluser));
 
             pusher = new Pusher(getResources().getString(R.string.pusherAPIKey), options);
-            Channel pairPublicChannel = pusher.subscribe("user_status");
-            pairPublicChannel.bind("user_online", (channelName, eventName, data) -> sendResultUserState(data,1,false));
-            pairPublicChannel.bind("user_offline", (channelName, eventName, data) -> sendResultUserState(data,2,false));
-            pairPublicChannel.bind("user_busy", (channelName, eventName, data) -> sendResultUserState(data,3,false));
-            Channel pairGratedChannel = pusher.subscribe(CHANNEL_FOR_DASHBOARD);
+            Channel userStatusChannel = pusher.subscribe("user_status");
+            userStatusChannel.bind("user_online", (channelName, eventName, data) -> sendResultUserState(data,1,false));
+            userStatusChannel.bind("user_offline", (channelName, eventName, data) -> sendResultUserState(data,2,false));
+            userStatusChannel.bind("user_busy", (channelName, eventName, data) -> sendResultUserState(data,3,false));
+            Channel dashboardChannel = pusher.subscribe(CHANNEL_FOR_DASHBOARD);
             // Per-user events share the "dashboard" channel and are told apart by the uid prefix
             // on the event name, so each user binds only their own.
-            pairGratedChannel.bind(String_userId + EVENT_FOR_DASHBOARD_NEW_MESSAGE, (channelName, eventName, data) -> sendResultUserMEssage(data));
-            pairGratedChannel.bind(String_userId + "_invitation", (channelName, eventName, data) -> sendResultUserState(data,3,true));
-            pairGratedChannel.bind(String_userId + "_cancel_invitation", (channelName, eventName, data) -> sendResultUserState(data,4,true));
-            pairGratedChannel.bind(String_userId + "_accept_invitation", (channelName, eventName, data) -> sendResultUserState(data,1,true));
-            pairGratedChannel.bind(String_userId + "_reject_invitation", (channelName, eventName, data) -> sendResultUserState(data,2,true));
-            pairGratedChannel.bind(String_userId + "_session_closed", (channelName, eventName, data) -> sendResultUserState(data,5,true));
-            pairGratedChannel.bind(String_userId + "_notification", (channelName, eventName, data) -> sendResultUserCall(data));
+            dashboardChannel.bind(String_userId + EVENT_FOR_DASHBOARD_NEW_MESSAGE, (channelName, eventName, data) -> sendResultUserMEssage(data));
+            dashboardChannel.bind(String_userId + "_invitation", (channelName, eventName, data) -> sendResultUserState(data,3,true));
+            dashboardChannel.bind(String_userId + "_cancel_invitation", (channelName, eventName, data) -> sendResultUserState(data,4,true));
+            dashboardChannel.bind(String_userId + "_accept_invitation", (channelName, eventName, data) -> sendResultUserState(data,1,true));
+            dashboardChannel.bind(String_userId + "_reject_invitation", (channelName, eventName, data) -> sendResultUserState(data,2,true));
+            dashboardChannel.bind(String_userId + "_session_closed", (channelName, eventName, data) -> sendResultUserState(data,5,true));
+            dashboardChannel.bind(String_userId + "_notification", (channelName, eventName, data) -> sendResultUserCall(data));
             // Connection state changes and errors are ignored.
             pusher.connect(new ConnectionEventListener() {
                 @Override
