@@ -965,6 +965,14 @@ public class ActivityBookALesson extends AppCompatActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager shows the restored fragments, so mFragments is pointed at them.
+            FragmentSchedules fragment = (FragmentSchedules) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return mFragments.size();
         }
