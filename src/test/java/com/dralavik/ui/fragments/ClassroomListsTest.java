@@ -237,6 +237,7 @@ public class ClassroomListsTest extends AppTest {
             ActivityHome home = classroom();
             waitFor(() -> segment(home, R.id.btnSegmentSecond).equals("Invited (2)"));
             home.findViewById(R.id.btnSegmentSecond).performClick();
+            settle(); // the list's load that the segment starts answers before the cancel, which it could undo
             List<View> rows = rows(home, 2);
             String[] lesson = first.callTime().split(" / | - "); // the tutor's clock, the same zone as the student's here
             assertEquals("Recitation on " + lesson[0] + " at " + twelveHour(lesson[1]) + " - " + twelveHour(lesson[2]), text(rows.get(1), R.id.tvDescription));
