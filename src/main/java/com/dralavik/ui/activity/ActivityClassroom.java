@@ -950,6 +950,7 @@ public class ActivityClassroom extends AppCompatActivity implements View.OnClick
                 if (runnableForParentalWatch != null)
                     handler.removeCallbacks(runnableForParentalWatch);
                 audioManager.setSpeakerphoneOn(false);
+                audioManager.setMode(AudioManager.MODE_NORMAL);
                 broadcaster.sendBroadcast(new Intent("broadcaster_user_status").putExtra("status", 1).putExtra("userId", Integer.parseInt(otherUserID)));
             }
         }

@@ -247,6 +247,13 @@ public class ActivityDoCall extends AppCompatActivity {
             }
         }
 
+        // The call's audio mode ends with the screen. This runs before the classroom that an
+        // accepted call opens sets its own.
+        if (isFinishing()) {
+
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
+
         // The no-answer timeout is not posted again in onResume. After a pause, the screen waits
         // for a Pusher event or a button press.
         if (handler != null) {

@@ -3,6 +3,7 @@ package com.dralavik.ui.fragments;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.dralavik.R;
 import com.dralavik.databinding.FragmentClassroomHomeFileLoadBinding;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Shows the given HTML text in a WebView with a spinner while pages load.
@@ -50,9 +53,9 @@ public class FragmentClassroomHomeFileLoad extends Fragment {
 		binding.webViewFileOpener.getSettings().setUseWideViewPort(true);
 		binding.webViewFileOpener.getSettings().setBuiltInZoomControls(true);
 		binding.webViewFileOpener.getSettings().setLoadWithOverviewMode(true);
-		// Without "base64" as the encoding, loadData reads the text as URL-escaped, so a literal
-		// '%' or '#' is taken as an escape or fragment.
-		binding.webViewFileOpener.loadData(URL, "text/html", "UTF-8");
+		// The text goes in as base64: any other encoding makes loadData read it as URL-escaped, so a
+		// literal '%' or '#' would be taken as an escape or fragment.
+		binding.webViewFileOpener.loadData(Base64.encodeToString(URL.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html", "base64");
 		binding.webViewFileOpener.setBackgroundColor(ContextCompat.getColor(mContext, R.color.textColorDark));
 		binding.webViewFileOpener.setWebViewClient(new WebViewClient() {
 			// Every link opens inside this WebView; returning true marks it as handled here.

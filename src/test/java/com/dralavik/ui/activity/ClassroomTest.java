@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,10 +49,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -156,9 +159,13 @@ public class ClassroomTest extends AppTest {
     private Intent started(Class<?> next) throws InterruptedException {
         Intent intent = nextScreen(screen -> true);
         assertEquals(next.getName(), intent.getComponent().getClassName());
+        closeFinished();
+        return intent;
+    }
+
+    private void closeFinished() {
         for (ActivityController<? extends Activity> s : new ArrayList<>(screens))
             if (s.get().isFinishing() && screens.remove(s)) s.pause().stop().destroy();
-        return intent;
     }
 
     /**
@@ -245,6 +252,8 @@ public class ClassroomTest extends AppTest {
         call.findViewById(R.id.btnCallCancel).performClick();
         waitFor(() -> "cancelled".equals(lastCall().status));
         assertTrue(call.isFinishing());
+        closeFinished();
+        assertEquals(AudioManager.MODE_NORMAL, app.getSystemService(AudioManager.class).getMode());
 
         student.freeCallTime = "0 minutes";
         int calls = BackendServer.store().calls.size();
@@ -337,8 +346,11 @@ public class ClassroomTest extends AppTest {
     }
 
     /** What the file viewer shows. */
+    /** The page the file viewer shows, which goes in as base64 so that no '%' or '#' in it is read as URL escapes. */
     private static String viewer(ActivityClassroom room) {
-        return shadowOf((WebView) room.findViewById(R.id.webViewFileOpener)).getLastLoadData().data;
+        ShadowWebView.LoadData page = shadowOf((WebView) room.findViewById(R.id.webViewFileOpener)).getLastLoadData();
+        assertEquals("base64", page.encoding);
+        return new String(Base64.decode(page.data, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     @Test
@@ -398,6 +410,8 @@ public class ClassroomTest extends AppTest {
         homework.findViewById(R.id.btnSend).performClick();
         waitFor(room::isFinishing);
         assertEquals("Practise the throat letters", call.homework);
+        closeFinished();
+        assertEquals(AudioManager.MODE_NORMAL, app.getSystemService(AudioManager.class).getMode());
     }
 
     @Test
