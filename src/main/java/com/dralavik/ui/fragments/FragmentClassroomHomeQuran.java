@@ -1,5 +1,6 @@
 package com.dralavik.ui.fragments;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.graphics.Canvas;
@@ -53,7 +54,7 @@ public class FragmentClassroomHomeQuran extends Fragment {
     private DataBaseHelper myDbHelper;
     /**
      * filterPageNumber is the page picked in the filter panel and waits there until Apply. Every
-     * page load resets it to pageNumber.
+     * page load, and every opening of the panel, resets it to pageNumber.
      */
     private int pageNumber = 1, filterPageNumber = 1;
     private String mAyats;
@@ -108,6 +109,18 @@ public class FragmentClassroomHomeQuran extends Fragment {
             e.printStackTrace();
         }
         initialSetUpAndLoadData();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // A fragment that the system recreates comes through the no-argument constructor, so it
+        // is set up here as the other constructor does.
+        if (mContext == null) {
+            mContext = (AppCompatActivity) context;
+            if (context instanceof ActivityClassroom) mContextClassroom = (ActivityClassroom) context;
+            initialSetUpAndLoadData();
+        }
     }
 
     private void initialSetUpAndLoadData() {
@@ -593,6 +606,15 @@ public class FragmentClassroomHomeQuran extends Fragment {
     public void showQuranFilters() {
         if (showQuran) {
             binding.layQuranFilters.setVisibility(View.VISIBLE);
+
+            filterPageNumber = pageNumber;
+            if (filterCurrentSurahID != SurahID) {
+                filterCurrentSurahID = SurahID;
+                verseIdsArray = new String[mSurahList.get(SurahID - 1).getSurahAyatsCount()];
+                for (int i = 0; i < verseIdsArray.length; i++) {
+                    verseIdsArray[i] = "" + (i + 1);
+                }
+            }
 
             adapterSurah.setConstantString(SurahID + ", " + surahName);
             binding.spinnerAyah.setAdapter(new AdapterDefaultSpinnerSmall(mContext, verseIdsArray, "" + VerseID));

@@ -1,5 +1,6 @@
 package com.dralavik.ui.fragments;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -58,6 +59,18 @@ public class FragmentClassroomHomeWhiteboard extends Fragment
         this.mContext = context;
         appObj = Methods.getAppObject(Realm.getDefaultInstance());
 
+    }
+
+    @Override
+    public void onAttach(Context context)
+    {
+        super.onAttach(context);
+        // A fragment that the system recreates comes through the no-argument constructor.
+        if (mContext == null)
+        {
+            mContext = (ActivityClassroom) context;
+            appObj = Methods.getAppObject(Realm.getDefaultInstance());
+        }
     }
 
     @Override
@@ -239,9 +252,10 @@ public class FragmentClassroomHomeWhiteboard extends Fragment
             @Override
             public void afterTextChanged(Editable s)
             {
-                // Every edit resends the whole text along with whether the typing pad is showing.
-                // Empty text is never sent.
-                if (binding.TypingPad.getText().toString().length() > 0 && !mContext.isInDemo)
+                // Every edit of a non-student resends the whole text along with whether the typing
+                // pad is showing. Empty text is never sent, and a student's text only comes from
+                // updateWhiteboardTypingPadVisibility.
+                if (!mContext.isStudent && binding.TypingPad.getText().toString().length() > 0 && !mContext.isInDemo)
                 {
                     mContext.doCallForSendWhiteBoardText(binding.TypingPad.getText().toString(), binding.TypingPad.getVisibility() == View.VISIBLE);
                 }

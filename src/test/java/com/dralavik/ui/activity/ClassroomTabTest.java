@@ -38,7 +38,7 @@ public abstract class ClassroomTabTest extends AppTest {
     protected ActivityClassroom room;
     protected User me, other;
     protected String otherToken, sessionId;
-    private ActivityController<ActivityClassroom> controller;
+    protected ActivityController<ActivityClassroom> controller;
     private Pusher otherSide;
     private final List<String> heard = Collections.synchronizedList(new ArrayList<>());
 

@@ -15,6 +15,7 @@ import com.dralavik.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,7 +47,8 @@ public class StudentQuranForRevisionTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityStudentQuranForRevision.class.getName(), next.getComponent().getClassName());
-        screen = Robolectric.buildActivity(ActivityStudentQuranForRevision.class, next).setup().get();
+        ActivityController<ActivityStudentQuranForRevision> reader = Robolectric.buildActivity(ActivityStudentQuranForRevision.class, next).setup();
+        screen = reader.get();
 
         assertTrue(page().startsWith("سورةالفاتحة"));
         assertTrue(page().contains("البقرة 4"));
@@ -56,6 +58,13 @@ public class StudentQuranForRevisionTest extends AppTest {
         screen.findViewById(R.id.btnPrevious).performClick();
         assertTrue(page().contains("الفاتحة 7"));
 
+        shadowOf(screen).clickMenuItem(R.id.action_quran_filter); // a surah picked, then the panel closed without Apply
+        shadowOf(Looper.getMainLooper()).idle();
+        select((Spinner) screen.findViewById(R.id.spinnerSurah), "18. الكهف");
+        screen.findViewById(R.id.btnClose).performClick();
+        jump(R.id.spinnerAyah, "5");
+        assertTrue(page().startsWith("سورةالفاتحة"));
+
         jump(R.id.spinnerSurah, "18. الكهف");
         assertTrue(page().contains("سورةالكهف\nالكهف 1 ﴿1﴾"));
         jump(R.id.spinnerSurah, "2. البقرة", R.id.spinnerAyah, "255");
@@ -63,5 +72,9 @@ public class StudentQuranForRevisionTest extends AppTest {
         jump(R.id.spinnerJuz, "30");
         assertTrue(page().contains("البلد 7 ﴿7﴾"));
         assertEquals(View.GONE, screen.findViewById(R.id.layQuranFilters).getVisibility());
+
+        reader.recreate(); // a rotation
+        screen = reader.get();
+        assertTrue(page().startsWith("سورةالفاتحة"));
     }
 }

@@ -113,4 +113,19 @@ public class WhiteboardTest extends ClassroomTabTest {
         ((TextView) room.findViewById(R.id.TypingPad)).setText("Alif Ba Ta");
         assertEquals("{\"visibility\":\"true\",\"text\":\"Alif Ba Ta\"}", heard("sync_text_editor", 1));
     }
+
+    @Test
+    public void aStudentSeesTheTutorsTextAndDoesNotSendItBack() throws Exception {
+        inClassroom("student", "sync_text_editor", "select_sura");
+        api().getAPIForSEndWhiteboardSendText(otherToken, "" + other.id, sessionId, toMe("visibility", "true", "text", "Alif Ba Ta")).execute();
+        waitFor(() -> text(R.id.TypingPad).equals("Alif Ba Ta"));
+        settle();
+        room.findViewById(R.id.btnNext).performClick(); // the student's next event, which the tutor hears after any echo
+        heard("select_sura", 1);
+        assertEquals("", heard("sync_text_editor", 0));
+
+        controller.recreate(); // a rotation
+        room = controller.get();
+        assertFalse(room.findViewById(R.id.TypingPad).isEnabled()); // read-only for a student
+    }
 }
