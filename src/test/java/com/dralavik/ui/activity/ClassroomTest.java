@@ -345,7 +345,6 @@ public class ClassroomTest extends AppTest {
         throw new AssertionError("no Uploads tab");
     }
 
-    /** What the file viewer shows. */
     /** The page the file viewer shows, which goes in as base64 so that no '%' or '#' in it is read as URL escapes. */
     private static String viewer(ActivityClassroom room) {
         ShadowWebView.LoadData page = shadowOf((WebView) room.findViewById(R.id.webViewFileOpener)).getLastLoadData();
